@@ -1,0 +1,7 @@
+package com.valrato.stateview;
+
+/**
+ * Holds no members.
+ */
+public final class ResourceStub {
+}

@@ -1,0 +1,20 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DeviceAddFailureRetryClickListener extends DebouncingOnClickListener {
+  final DeviceAddFailureActivity$$ViewBinder binder;
+  final DeviceAddFailureActivity activity;
+
+  DeviceAddFailureRetryClickListener(DeviceAddFailureActivity$$ViewBinder binder,
+      DeviceAddFailureActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.retry();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens contact phone input. The binder reference is kept but never
+ * read here.
+ */
+class InputContactPhoneClickListener extends DebouncingOnClickListener {
+  final ShopAddActivity$$ViewBinder binder;
+  final ShopAddActivity activity;
+
+  InputContactPhoneClickListener(ShopAddActivity$$ViewBinder binder, ShopAddActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.inputContactPhone();
+  }
+}

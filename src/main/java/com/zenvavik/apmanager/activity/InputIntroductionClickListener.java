@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens introduction input on ShopAddActivity. The binder reference
+ * is kept but never read here.
+ */
+class InputIntroductionClickListener extends DebouncingOnClickListener {
+  final ShopAddActivity$$ViewBinder binder;
+  final ShopAddActivity activity;
+
+  InputIntroductionClickListener(ShopAddActivity$$ViewBinder binder, ShopAddActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.inputIntroduction();
+  }
+}

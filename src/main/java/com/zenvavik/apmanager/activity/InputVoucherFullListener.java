@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler switching the voucher input to the full-reduction layout.
+ */
+class InputVoucherFullListener extends DebouncingOnClickListener {
+
+    final InputVoucherTypeActivity$$ViewBinder viewBinder;
+    final InputVoucherTypeActivity activity;
+
+    InputVoucherFullListener(InputVoucherTypeActivity$$ViewBinder viewBinder, InputVoucherTypeActivity activity) {
+        this.viewBinder = viewBinder;
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.displayFull();
+    }
+}

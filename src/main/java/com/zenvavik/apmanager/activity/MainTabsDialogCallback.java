@@ -1,0 +1,30 @@
+package com.zenvavik.apmanager.activity;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zenvavik.apmanager.service.ApiService;
+
+class MainTabsDialogCallback extends com.afollestad.materialdialogs.l {
+    final MainTabsActivity activity;
+
+    MainTabsDialogCallback(MainTabsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Confirm action forwards to the API service's clickOk.
+     */
+    @Override
+    public void b(MaterialDialog dialog) {
+        ApiService.create(activity).clickOk();
+    }
+
+    /**
+     * The other action opens the feedback screen instead.
+     */
+    @Override
+    public void c(MaterialDialog dialog) {
+        activity.startActivity(new Intent(activity, FeedbackActivity.class));
+    }
+}

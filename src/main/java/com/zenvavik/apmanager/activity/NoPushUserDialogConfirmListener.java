@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.l;
+
+/**
+ * Dialog callback that holds the phone number captured when the dialog was built and adds it on
+ * confirm.
+ */
+class NoPushUserDialogConfirmListener extends l {
+    final NoPushUserActivity activity;
+    final String phone;
+
+    NoPushUserDialogConfirmListener(NoPushUserActivity activity, String str) {
+        this.activity = activity;
+        this.phone = str;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        this.activity.addNoPushUser(this.phone);
+    }
+}

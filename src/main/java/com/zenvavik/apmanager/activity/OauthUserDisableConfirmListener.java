@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.l;
+import com.zenvavik.apmanager.bean.OauthUser;
+
+/**
+ * On confirm, calls disableOauthUser with false for the captured user.
+ */
+class OauthUserDisableConfirmListener extends l {
+    final OauthUserListActivity activity;
+    final OauthUser user;
+
+    OauthUserDisableConfirmListener(OauthUserListActivity activity, OauthUser oauthUser) {
+        this.activity = activity;
+        this.user = oauthUser;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        this.activity.disableOauthUser(this.user, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog callback. factoryId and probeState are read from the activity when b runs, not when the
+ * callback is created.
+ */
+class ProbeStatDialogCallback extends com.afollestad.materialdialogs.l {
+    final String deviceSeq;
+    final ProbeStatActivity activity;
+
+    ProbeStatDialogCallback(ProbeStatActivity activity, String deviceSeq) {
+        this.activity = activity;
+        this.deviceSeq = deviceSeq;
+    }
+
+    @Override
+    public void b(MaterialDialog materialDialog) {
+        //修改设备状态
+        activity.changeProbeState(deviceSeq, activity.factoryId, activity.probeState);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvavik.apmanager.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the new checked state of the select-all box to the activity. The binder is held but never
+ * read here.
+ */
+class SelectAllProbeCheckListener implements CompoundButton.OnCheckedChangeListener {
+  final SetProbeRuleChooseActivity$$ViewBinder binder;
+  final SetProbeRuleChooseActivity activity;
+
+  SelectAllProbeCheckListener(SetProbeRuleChooseActivity$$ViewBinder binder, SetProbeRuleChooseActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    activity.selectAllProbe(isChecked);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens the shop location picker. The binder reference is kept but
+ * never read here.
+ */
+class SelectShopLocationClickListener extends DebouncingOnClickListener {
+  final ShopAddActivity$$ViewBinder binder;
+  final ShopAddActivity activity;
+
+  SelectShopLocationClickListener(ShopAddActivity$$ViewBinder binder, ShopAddActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.selectShopLocation();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenvavik.apmanager.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that sends the verification code. The binder reference is kept but never
+ * read here.
+ */
+class SendCodeClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+  final RegisterActivity activity;
+
+  SendCodeClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.sendCode();
+  }
+}

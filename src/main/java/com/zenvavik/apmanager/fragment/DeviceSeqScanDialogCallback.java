@@ -1,0 +1,21 @@
+package com.zenvavik.apmanager.fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog callback that makes the fragment refresh the camera state.
+ */
+class DeviceSeqScanDialogCallback extends com.afollestad.materialdialogs.l {
+
+    final DeviceSeqScanFragment fragment;
+
+    DeviceSeqScanDialogCallback(DeviceSeqScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // Runs when the dialog's b action fires, then re-checks the camera.
+        fragment.refreshCameraState();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvavik.apmanager.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens the feedback screen, ignoring rapid repeat taps.
+ */
+class MineFeedbackClickListener extends DebouncingOnClickListener {
+
+    final MineFragment$$ViewBinder binder;
+    final MineFragment fragment;
+
+    MineFeedbackClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.gotoFeedBackActivity();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvavik.apmanager.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that opens SMS recharge.
+ */
+class ShopRechargeSmsClickListener extends DebouncingOnClickListener {
+    final ShopManageFragment$$ViewBinder binder;
+    final ShopManageFragment fragment;
+
+    ShopRechargeSmsClickListener(ShopManageFragment$$ViewBinder binder, ShopManageFragment shopManageFragment) {
+        super();
+        this.binder = binder;
+        this.fragment = shopManageFragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.fragment.gotoRechargeSmsActivity();
+    }
+}

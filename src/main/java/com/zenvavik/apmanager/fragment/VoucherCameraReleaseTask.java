@@ -1,0 +1,27 @@
+package com.zenvavik.apmanager.fragment;
+
+import com.zenvavik.qrcode.camera.CameraHelper;
+
+/**
+ * Releases the scanner and camera: the scan handler is stopped and cleared first, so it can't
+ * touch a closed camera.
+ */
+class VoucherCameraReleaseTask implements Runnable {
+
+    final VoucherSeqScanFragment fragment;
+
+    VoucherCameraReleaseTask(VoucherSeqScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.scanHandler != null) {
+            fragment.scanHandler.quitSynchronously();
+            // Cleared so a second run skips the quit and only closes the driver.
+            fragment.scanHandler = null;
+        }
+
+        CameraHelper.get().closeDriver();
+    }
+}

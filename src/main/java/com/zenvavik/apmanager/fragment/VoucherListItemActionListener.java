@@ -1,0 +1,22 @@
+package com.zenvavik.apmanager.fragment;
+
+import android.view.View;
+
+import com.zenvavik.apmanager.adapter.OnVoucherShareListener;
+import com.zenvavik.apmanager.bean.VoucherB;
+
+/**
+ * Passes the voucher to shareVoucher; the clicked view is ignored.
+ */
+class VoucherListItemActionListener implements OnVoucherShareListener {
+  final VoucherListFragment fragment;
+
+  VoucherListItemActionListener(VoucherListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onShare(View view, VoucherB voucher) {
+    fragment.shareVoucher(voucher);
+  }
+}

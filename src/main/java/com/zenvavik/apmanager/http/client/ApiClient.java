@@ -1,0 +1,33 @@
+package com.zenvavik.apmanager.http.client;
+
+import com.zenvavik.apmanager.AppLocation;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    static RouterApi service;
+
+    static {
+        // The interceptor captures AppLocation.context at class load, so that context must be set
+        // before ApiClient is first touched.
+        OkHttpClient client = new OkHttpClient.Builder().
+                a(new SignInterceptor(AppLocation.context)).
+                a(10000L, TimeUnit.MILLISECONDS).
+                b(10000L, TimeUnit.MILLISECONDS).
+                c(10000L, TimeUnit.MILLISECONDS).build();
+        // Built once in the static initializer, so the base URL, the signing interceptor and the
+        // 10-second timeouts are fixed for the life of the process.
+        Retrofit r = new Retrofit.Builder().
+                baseUrl(ApiConfig.getBaseUrl()).
+                addConverterFactory(GsonConverterFactory.create()).
+                client(client).
+                build();
+        service = r.create(RouterApi.class);
+    }
+}

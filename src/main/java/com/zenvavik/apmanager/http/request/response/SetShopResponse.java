@@ -1,0 +1,7 @@
+package com.zenvavik.apmanager.http.request.response;
+
+/**
+ * Carries only the common status fields.
+ */
+public class SetShopResponse extends CommonResponse{
+}

@@ -1,0 +1,8 @@
+package com.zenvavik.apmanager.http.request.response;
+
+/**
+ * Carries only the common status fields.
+ */
+public class UpdateDeviceNameResponse extends CommonResponse {
+
+}

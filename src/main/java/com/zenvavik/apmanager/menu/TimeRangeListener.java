@@ -1,0 +1,5 @@
+package com.zenvavik.apmanager.menu;
+
+public interface TimeRangeListener {
+    void onTimeRangeSelected(TimeRangeMenu menu, String start, String end);
+}

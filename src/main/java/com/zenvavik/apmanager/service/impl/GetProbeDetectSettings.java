@@ -1,0 +1,33 @@
+package com.zenvavik.apmanager.service.impl;
+
+import android.content.Context;
+
+import com.zenvavik.apmanager.http.client.ApiProvider;
+import com.zenvavik.apmanager.http.request.response.GetProbeDetectSettingsResponse;
+import com.zenvavik.apmanager.service.ApiCall;
+import com.zenvavik.apmanager.service.ResponseChecker;
+
+import java.util.Map;
+
+import retrofit2.Response;
+
+/**
+ * Fetches probe detection settings with a blocking request. The full body is returned after the
+ * status code and body are checked.
+ */
+public class GetProbeDetectSettings extends ApiCall {
+
+    public GetProbeDetectSettingsResponse getProbeDetectSettings(Context context, Map<String, Object> params) throws Exception {
+        Response<GetProbeDetectSettingsResponse> response = ApiProvider.getApi().getProbeDetectSettings(
+                params).execute();
+        GetProbeDetectSettingsResponse body = response.body();
+        ResponseChecker.checkResponse(response.code(), body);
+        return body;
+    }
+
+
+    @Override
+    public Object execute(Context context, Map params) throws Exception {
+        return getProbeDetectSettings(context, params);
+    }
+}

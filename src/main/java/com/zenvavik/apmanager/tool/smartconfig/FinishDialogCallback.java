@@ -1,0 +1,19 @@
+package com.zenvavik.apmanager.tool.smartconfig;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog callback that closes the activity when its button action fires.
+ */
+class FinishDialogCallback extends com.afollestad.materialdialogs.l {
+    final SmartConfigActivityV2 activity;
+
+    FinishDialogCallback(SmartConfigActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(MaterialDialog materialDialog) {
+        activity.finish();
+    }
+}

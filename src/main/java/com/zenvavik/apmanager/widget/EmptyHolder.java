@@ -1,0 +1,7 @@
+package com.zenvavik.apmanager.widget;
+
+/**
+ * Holds no state.
+ */
+class EmptyHolder {
+}

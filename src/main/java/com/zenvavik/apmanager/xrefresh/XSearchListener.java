@@ -1,0 +1,8 @@
+package com.zenvavik.apmanager.xrefresh;
+
+public interface XSearchListener {
+    /**
+     * Set on SearchBarHeader through setEditTextChangeListener.
+     */
+    void onTextChanged(String text);
+}
