@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenvavik.apmanager.util.AppLog;
 import com.zenvavik.apmanager.util.WifiUtil;
-import com.zenvavik.common.wifi.WifiConnector;
+import com.zenvavik.common.util.WifiConnector;
 
 class ApBssidSwitchRunnable implements Runnable {
 

@@ -20,7 +20,7 @@ class CascadeLoadCallback implements LoadCallback {
     @Override
     public void onResult(int resultCode) {
         if (resultCode == -1) {
-            List<CascadeItem> list = LocationCache.resolveItemClass().getItems();
+            List<CascadeItem> list = LocationCache.getInstance().getItems();
             // A null or empty list shows the "no data" toast and leaves the wheels unbound.
             if (list == null || list.size() == 0) {
                 this.activity.showToast("暂无数据");

@@ -18,7 +18,7 @@ class CascadeTypeCallback implements LoadCallback {
     @Override
     public void onResult(int n) {
         if (n == -1) {
-            this.activity.shopTypes = ShopTypeCache.resolveItemClass().getItems();
+            this.activity.shopTypes = ShopTypeCache.getInstance().getItems();
             // A null or empty type list shows a toast and leaves both adapters unchanged.
             if (this.activity.shopTypes == null || this.activity.shopTypes.size() == 0) {
                 this.activity.showToast("暂无数据");

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * On the positive dialog action, calls restartAll for the current merchant with the content given
  * here.
  */
-class ConfirmDialogCallback extends com.afollestad.materialdialogs.l {
+class ConfirmDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
 	final DeviceListActivity activity;
 	final String content;
@@ -16,7 +16,7 @@ class ConfirmDialogCallback extends com.afollestad.materialdialogs.l {
 		this.content = content;
 	}
 
-	@Override public void b(MaterialDialog dialog) {
+	@Override public void onPositive(MaterialDialog dialog) {
 		activity.restartAll(activity.merchantId, content);
 	}
 }

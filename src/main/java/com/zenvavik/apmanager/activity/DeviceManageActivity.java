@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.StateViewActivity;
 import com.zenvavik.apmanager.bean.Device;
@@ -84,23 +84,23 @@ public class DeviceManageActivity extends StateViewActivity {
     private boolean detailLoaded;
     
     private void showConfirmDialog(String title, String content, String ok) {
-        new k(this).b(content)
-            .c(ok)
-            .a(new k.j() {
+        new MaterialDialog.Builder(this).content(content)
+            .positiveText(ok)
+            .callback(new MaterialDialog.ButtonCallback() {
                 
                 @Override
-                public void onPositive(k dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     dialog.dismiss();
                     
                 }
                 
                 @Override
-                public void onNegative(k dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     
                 }
             })
-            .a(false)
-            .c();
+            .cancelable(false)
+            .show();
     }
     
     private void unbindDevice(String deviceSeq, String merchantId) {
@@ -158,15 +158,15 @@ public class DeviceManageActivity extends StateViewActivity {
 		final String title = getResources().getString(R.string.alert_title_unbind);
 		final String content = getResources().getString(R.string.alert_message_unbind_device);
 
-		new k(this)
-				.a(title)
-				.b(content)
-				.c(ok)
-				.d(cancel)
-				.a(new k.j() {
+		new MaterialDialog.Builder(this)
+				.title(title)
+				.content(content)
+				.positiveText(ok)
+				.negativeText(cancel)
+				.callback(new MaterialDialog.ButtonCallback() {
 
 					@Override
-					public void onPositive(k dialog) {
+					public void onPositive(MaterialDialog dialog) {
 
 						dialog.dismiss();
 
@@ -176,10 +176,10 @@ public class DeviceManageActivity extends StateViewActivity {
 					}
 
 					@Override
-					public void onNegative(k dialog) {
+					public void onNegative(MaterialDialog dialog) {
 					}
 				})
-				.c();
+				.show();
 
 		
 	}
@@ -354,10 +354,10 @@ public class DeviceManageActivity extends StateViewActivity {
         // Posting these events lets other screens refresh their device lists. The page closes only
         // after both events are posted.
         EventBus.getDefault()
-            .d(new DeviceType());
+            .post(new DeviceType());
 
         EventBus.getDefault()
-            .d(new ReportHeader());
+            .post(new ReportHeader());
         finish();
     }
 

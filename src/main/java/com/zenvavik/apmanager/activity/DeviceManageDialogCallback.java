@@ -6,14 +6,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Confirm callback for the unbind dialog, passing the activity's current merchant and device
  * identifiers.
  */
-class DeviceManageDialogCallback extends com.afollestad.materialdialogs.l {
+class DeviceManageDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final DeviceManageActivity activity;
     DeviceManageDialogCallback(DeviceManageActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         activity.unbindDevice(activity.merchantId, activity.deviceSeq);
     }
 }

@@ -93,7 +93,7 @@ public class DeviceRenameActivity extends StateViewActivity {
         finish();
 
         EventBus.getDefault()
-            .d(new DeviceType());
+            .post(new DeviceType());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ class LocationPoiSearchListener implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult result, int rCode) {
 
         // Progress is dismissed first so it closes on both the hit and no-result paths.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
 
         // result is used without a null check; a null result would throw here.
         List<PoiItem> items = result.getPois();
@@ -44,7 +44,7 @@ class LocationPoiSearchListener implements PoiSearch.OnPoiSearchListener {
             activity.updateMarker(latlng);
             activity.searchAddress(latlng);
         } else {
-            activity.showMessage("无搜索结果，请检查输入地址是否正确");
+            activity.showToast("无搜索结果，请检查输入地址是否正确");
         }
 
     }

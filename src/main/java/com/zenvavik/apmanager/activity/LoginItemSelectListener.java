@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvavik.apmanager.http.client.ApiConfig;
 
-class LoginItemSelectListener implements com.afollestad.materialdialogs.p {
+class LoginItemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     final LoginActivity activity;
 
     LoginItemSelectListener(LoginActivity activity) {
@@ -13,7 +13,7 @@ class LoginItemSelectListener implements com.afollestad.materialdialogs.p {
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
         // which is shifted down by one before being stored as the API environment, so the list
         // index and environment value differ by one.
         ApiConfig.setApiEnv(activity, which - 1);

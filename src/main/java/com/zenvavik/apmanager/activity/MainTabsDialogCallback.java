@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvavik.apmanager.service.ApiService;
 
-class MainTabsDialogCallback extends com.afollestad.materialdialogs.l {
+class MainTabsDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final MainTabsActivity activity;
 
     MainTabsDialogCallback(MainTabsActivity activity) {
@@ -16,7 +16,7 @@ class MainTabsDialogCallback extends com.afollestad.materialdialogs.l {
      * Confirm action forwards to the API service's clickOk.
      */
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         ApiService.create(activity).clickOk();
     }
 
@@ -24,7 +24,7 @@ class MainTabsDialogCallback extends com.afollestad.materialdialogs.l {
      * The other action opens the feedback screen instead.
      */
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 }

@@ -8,7 +8,7 @@ import com.zenvavik.apmanager.jpush.MessageNavigator;
 /**
  * Dialog action listener that opens the detail for the message given at construction.
  */
-class MainTabsMessageDialogListener implements com.afollestad.materialdialogs.q {
+class MainTabsMessageDialogListener implements MaterialDialog.SingleButtonCallback {
     final MainTabsActivity activity;
     final Message message;
 
@@ -18,7 +18,7 @@ class MainTabsMessageDialogListener implements com.afollestad.materialdialogs.q 
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         MessageNavigator.openDetail(activity, message);
     }
 }

@@ -15,7 +15,7 @@ import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
 import com.zenvavik.apmanager.store.BusinessTimeOptions;
 import com.zenvavik.apmanager.http.request.response.CommonResponse;
-import com.zenvavik.apmanager.http.request.response.GetMsgSettingResponse$Result;
+import com.zenvavik.apmanager.http.request.response.GetMsgSettingResponse;
 import com.zenvavik.apmanager.menu.TimeRangeMenu;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
@@ -114,7 +114,7 @@ public class MsgSettingActivity extends ToolBarActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(GetMsgSettingResponse$Result result) {
+    public void onEventMainThread(GetMsgSettingResponse.Result result) {
         hideLoading();
         showSetting(result);
     }
@@ -125,7 +125,7 @@ public class MsgSettingActivity extends ToolBarActivity {
         showToast(ErrorMessages.getErrorMessage(error));
     }
 
-    private void showSetting(GetMsgSettingResponse$Result result) {
+    private void showSetting(GetMsgSettingResponse.Result result) {
 
         int receiveMode = result.receiveMode;
         rbMode[0].setChecked(receiveMode == 0);

@@ -139,7 +139,7 @@ public class NoPushUserActivity extends StateViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetNoPushListResponse response) {
-        showContentView();
+        hideLoading();
         // Ends the pull animation before the data is merged.
         loadMoreHandler.refreshComplete();
         refreshList(response);
@@ -147,7 +147,7 @@ public class NoPushUserActivity extends StateViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
-        showContentView();
+        hideLoading();
         hideLoading();
         loadMoreHandler.refreshComplete();
 
@@ -179,24 +179,24 @@ public class NoPushUserActivity extends StateViewActivity {
     private void showAddConfirm(String phone) {
         String ok = getResources().getString(R.string.ok);
         String cancel = getResources().getString(R.string.cancel);
-        new com.afollestad.materialdialogs.k(this).a("温馨提示").b(
-                "添加后，用户将不在收到您推送的消息！").c(ok).d(cancel)
-                .a(new NoPushUserDialogConfirmListener(this, phone)).c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("温馨提示").content(
+                "添加后，用户将不在收到您推送的消息！").positiveText(ok).negativeText(cancel)
+                .callback(new NoPushUserDialogConfirmListener(this, phone)).show();
     }
 
     private void initPullToRefresh() {
-        in.srain.cube.views.ptr.a.b pullHeader = new in.srain.cube.views.ptr.a.b(this);
+        in.srain.cube.views.ptr.header.StoreHouseHeader pullHeader = new in.srain.cube.views.ptr.header.StoreHouseHeader(this);
         pullHeader.setPadding(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(10.0F));
-        pullHeader.a("LOADING", 20);
-        pullHeader.a(getResources().getColor(R.color.accentColor));
+        pullHeader.initWithString("LOADING", 20);
+        pullHeader.setTextColor(getResources().getColor(R.color.accentColor));
         pullToRefresh.setPullToRefresh(true);
         // Keeps the loading header for at least 500 ms so a fast reply does not flicker.
         pullToRefresh.setLoadingMinTime(500);
         pullToRefresh.setDurationToClose(50);
         pullToRefresh.setDurationToCloseHeader(1000);
         pullToRefresh.setHeaderView(pullHeader);
-        pullToRefresh.a(pullHeader);
-        pullToRefresh.a(true);
+        pullToRefresh.addPtrUIHandler(pullHeader);
+        pullToRefresh.autoRefresh(true);
 
         // The adapter and loader are built here because refreshList needs both before any response
         // arrives.

@@ -1,13 +1,13 @@
 package com.zenvavik.apmanager.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 
 /**
  * Dialog callback that holds the phone number captured when the dialog was built and adds it on
  * confirm.
  */
-class NoPushUserDialogConfirmListener extends l {
+class NoPushUserDialogConfirmListener extends ButtonCallback {
     final NoPushUserActivity activity;
     final String phone;
 
@@ -17,7 +17,7 @@ class NoPushUserDialogConfirmListener extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.activity.addNoPushUser(this.phone);
     }
 }

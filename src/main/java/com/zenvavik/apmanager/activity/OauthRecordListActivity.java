@@ -59,7 +59,7 @@ public class OauthRecordListActivity extends StateViewActivity {
         ApiService.create(this).getAuthRecordList(param);
         // The loading view stays up until one of the two event handlers below calls
         // showContentView.
-        showLoadingView("加载中");
+        showLoading("加载中");
     }
 
     /**
@@ -68,7 +68,7 @@ public class OauthRecordListActivity extends StateViewActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetAuthRecordListResponse response) {
-        showContentView();
+        hideLoading();
         authRecords = response.getAuthRecordList();
         adapter.setRecords(authRecords);
         adapter.notifyDataSetChanged();
@@ -76,7 +76,7 @@ public class OauthRecordListActivity extends StateViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
-        showContentView();
+        hideLoading();
         showToast(ErrorMessages.getErrorMessage(error));
     }
 }

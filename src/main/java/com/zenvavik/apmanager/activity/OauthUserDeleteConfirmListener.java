@@ -1,13 +1,13 @@
 package com.zenvavik.apmanager.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.bean.OauthUser;
 
 /**
  * On confirm, deletes the user captured when the dialog was built.
  */
-class OauthUserDeleteConfirmListener extends l {
+class OauthUserDeleteConfirmListener extends ButtonCallback {
     final OauthUserListActivity activity;
     final OauthUser user;
 
@@ -17,7 +17,7 @@ class OauthUserDeleteConfirmListener extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.activity.deleteOauthUser(this.user);
     }
 }

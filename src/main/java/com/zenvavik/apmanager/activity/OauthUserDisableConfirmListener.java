@@ -1,13 +1,13 @@
 package com.zenvavik.apmanager.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.bean.OauthUser;
 
 /**
  * On confirm, calls disableOauthUser with false for the captured user.
  */
-class OauthUserDisableConfirmListener extends l {
+class OauthUserDisableConfirmListener extends ButtonCallback {
     final OauthUserListActivity activity;
     final OauthUser user;
 
@@ -17,7 +17,7 @@ class OauthUserDisableConfirmListener extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.activity.disableOauthUser(this.user, false);
     }
 }

@@ -17,9 +17,9 @@ class OauthUserEmptyRunnable implements Runnable {
             if (this.activity.hasSearchCondition()) {
                 // With a search active, the tap clears the search rather than refetching the same
                 // empty result.
-                this.activity.showEmptyView("\u6ca1\u6709\u627e\u5230\u7528\u6237", new OauthUserEmptyRetryClickListener(this));
+                this.activity.showEmpty("\u6ca1\u6709\u627e\u5230\u7528\u6237", new OauthUserEmptyRetryClickListener(this));
             } else {
-                this.activity.showEmptyView("\u6682\u65e0\u5728\u7ebf\u7528\u6237", new OauthUserEmptyRefreshClickListener(this));
+                this.activity.showEmpty("\u6682\u65e0\u5728\u7ebf\u7528\u6237", new OauthUserEmptyRefreshClickListener(this));
             }
         }
     }

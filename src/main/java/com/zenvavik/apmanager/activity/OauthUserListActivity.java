@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import butterknife.Bind;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.StateViewActivity;
@@ -21,7 +21,7 @@ import com.zenvavik.apmanager.menu.filter.AuthDeviceFilterMenu;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.util.DensityUtil;
-import com.zenvavik.apmanager.util.DeviceUtil;
+import com.zenvavik.common.info.AppInfo;
 import com.zenvavik.apmanager.util.ErrorMessages;
 import com.zenvavik.apmanager.xrefresh.ListLoader;
 import com.zenvavik.apmanager.xrefresh.MyPtrFrameLayout;
@@ -74,7 +74,7 @@ public class OauthUserListActivity extends StateViewActivity {
 
         initViews();
         // Loading view first, then the request, so the page-1 response replaces it.
-        showLoadingView("加载中");
+        showLoading("加载中");
         refreshList();
     }
 
@@ -85,18 +85,18 @@ public class OauthUserListActivity extends StateViewActivity {
     }
 
     private void initViews() {
-        final in.srain.cube.views.ptr.a.b header = new in.srain.cube.views.ptr.a.b(this);
+        final in.srain.cube.views.ptr.header.StoreHouseHeader header = new in.srain.cube.views.ptr.header.StoreHouseHeader(this);
         header.setPadding(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(10.0F));
-        header.a("LOADING", 20);
-        header.a(getResources().getColor(R.color.accentColor));
+        header.initWithString("LOADING", 20);
+        header.setTextColor(getResources().getColor(R.color.accentColor));
 
         pullToRefresh.setPullToRefresh(true);
         pullToRefresh.setLoadingMinTime(500);
         pullToRefresh.setDurationToClose(50);
         pullToRefresh.setDurationToCloseHeader(1000);
         pullToRefresh.setHeaderView(header);
-        pullToRefresh.a(header);
-        pullToRefresh.a(true);
+        pullToRefresh.addPtrUIHandler(header);
+        pullToRefresh.autoRefresh(true);
 
         searchBarHeader.setHint("请输入手机号或MAC搜索");
         searchBarHeader.setButtonClickListener(new OauthUserListRefreshListener(this));
@@ -143,7 +143,7 @@ public class OauthUserListActivity extends StateViewActivity {
     private void moveCurrentUserToTop(List<OauthUser> users){
         if (users!=null&&users.size()>0) {
             OauthUser currentUser = null;
-            String deviceMac = DeviceUtil.getMacAddress(this);
+            String deviceMac = AppInfo.getMacAddress(this);
            for (int index=0;index<users.size();index++){
                OauthUser user = users.get(index);
                // Compared ignoring case, so "AA:BB" and "aa:bb" match. A user with a null MAC
@@ -201,10 +201,10 @@ public class OauthUserListActivity extends StateViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
         // Stops every progress indicator before showing the error view, which offers a retry.
-        showContentView();
+        hideLoading();
         dismissProgressDialog();
         refresher.refreshComplete();
-        showErrorView(ErrorMessages.getErrorMessage(error), new OauthUserRefreshClickListener(this));
+        showError(ErrorMessages.getErrorMessage(error), new OauthUserRefreshClickListener(this));
     }
 
     private void openRecordList(OauthUser user){
@@ -247,25 +247,25 @@ public class OauthUserListActivity extends StateViewActivity {
     private void showForbidDialog(OauthUser user) {
         String okTitle = getResources().getString(R.string.ok);
         String cancelTitle = getResources().getString(R.string.cancel);
-        k dialog = new k(OauthUserListActivity.this);
-        dialog.a("操作提示")
-                .b("是否立即禁止该设备上网？")
-                .c(okTitle)
-                .d(cancelTitle)
-                .a(new OauthUserDisableConfirmListener(OauthUserListActivity.this, user))
-                .c();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(OauthUserListActivity.this);
+        dialog.title("操作提示")
+                .content("是否立即禁止该设备上网？")
+                .positiveText(okTitle)
+                .negativeText(cancelTitle)
+                .callback(new OauthUserDisableConfirmListener(OauthUserListActivity.this, user))
+                .show();
     }
     //加入白名单
     private void showAddWhiteListDialog(OauthUser user) {
         String okTitle = getResources().getString(R.string.ok);
         String cancelTitle = getResources().getString(R.string.cancel);
         String message = getString(R.string.device_user_add_white);
-        k dialog = new k(OauthUserListActivity.this);
-        dialog.a("操作提示")
-                .b(message)
-                .c(okTitle)
-                .d(cancelTitle)
-                .a(new OauthUserDeleteConfirmListener(OauthUserListActivity.this, user))
-                .c();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(OauthUserListActivity.this);
+        dialog.title("操作提示")
+                .content(message)
+                .positiveText(okTitle)
+                .negativeText(cancelTitle)
+                .callback(new OauthUserDeleteConfirmListener(OauthUserListActivity.this, user))
+                .show();
     }
 }

@@ -9,13 +9,13 @@ import com.zenvavik.apmanager.StateViewActivity;
 
 import java.io.File;
 
-import me.nereo.multi_image_selector.c_2;
-import me.nereo.multi_image_selector.m;
+import me.nereo.multi_image_selector.MultiImageSelectorFragment;
+import me.nereo.multi_image_selector.MultiImageSelectorFragment.Callback;
 
 /**
  * Hosts the image picker fragment, limited to a single selection with the camera shown.
  */
-public class PhotoSelectActivity extends StateViewActivity implements m {
+public class PhotoSelectActivity extends StateViewActivity implements Callback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +27,7 @@ public class PhotoSelectActivity extends StateViewActivity implements m {
         bundle.putInt("select_count_mode", 0);
         bundle.putBoolean("show_camera", true);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, Fragment.instantiate(this, c_2.class.getName(), bundle))
+                .replace(R.id.content, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
                 .commit();
     }
 
@@ -35,7 +35,7 @@ public class PhotoSelectActivity extends StateViewActivity implements m {
      * Returns the picked file's absolute path under "photo" with RESULT_OK and closes.
      */
     @Override
-    public void a(File file) {
+    public void onCameraShot(File file) {
         Intent intent = new Intent();
         intent.putExtra("photo", file.getAbsolutePath());
         setResult(RESULT_OK, intent);
@@ -43,10 +43,10 @@ public class PhotoSelectActivity extends StateViewActivity implements m {
     }
 
     /**
-     * Same result as a(File), but the path is passed on unchanged.
+     * Same result as onCameraShot(File), but the path is passed on unchanged.
      */
     @Override
-    public void f(String path) {
+    public void onSingleImageSelected(String path) {
         Intent intent = new Intent();
         intent.putExtra("photo", path);
         setResult(RESULT_OK, intent);
@@ -57,12 +57,12 @@ public class PhotoSelectActivity extends StateViewActivity implements m {
      * Intentionally empty.
      */
     @Override
-    public void g(String path) {
+    public void onImageSelected(String path) {
 
     }
 
     @Override
-    public void h(String path) {
+    public void onImageUnselected(String path) {
 
     }
 }

@@ -25,7 +25,7 @@ class PoiSearchResultListener
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
-        this.activity.dismissLoading();
+        this.activity.dismissProgressDialog();
         ArrayList<PoiItem> pois = poiResult.getPois();
         // Empty or null results show a hint and leave the map where it is.
         if (pois == null || pois.size() <= 0) {

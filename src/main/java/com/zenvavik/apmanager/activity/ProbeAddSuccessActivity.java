@@ -106,7 +106,7 @@ public class ProbeAddSuccessActivity extends ToolBarActivity {
         deviceSeq = getIntent().getStringExtra("deviceSeq");
         merchantId = getIntent().getStringExtra("merchant_id");
         // A missing deviceSeq shows "--".
-        tvResult.setText(String.format("设备添加成功：%s", StringUtil.orDefault(deviceSeq, "--")));
+        tvResult.setText(String.format("设备添加成功：%s", StringUtil.valueOrDefault(deviceSeq, "--")));
 
         updateModeIcons();
     }

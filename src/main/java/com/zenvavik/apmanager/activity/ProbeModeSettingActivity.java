@@ -186,13 +186,13 @@ public class ProbeModeSettingActivity extends ToolBarActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(CommonResponse response) {
 		hideLoading();
-		showMessage("修改成功");
+		showToast("修改成功");
 		finish();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ApiError error) {
 		hideLoading();
-		showMessage(ErrorMessages.getErrorMessage(error));
+		showToast(ErrorMessages.getErrorMessage(error));
 	}
 }

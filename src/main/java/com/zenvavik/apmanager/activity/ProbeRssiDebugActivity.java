@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.common.lang.text.util.TextChecks;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
 import com.zenvavik.apmanager.http.request.response.GetRssiTestOkResponse;
@@ -32,7 +31,7 @@ import com.zenvavik.apmanager.util.JsonUtil;
 import com.zenvavik.apmanager.util.NetworkUtils;
 import com.zenvavik.apmanager.util.StringUtil;
 import com.zenvavik.apmanager.util.WifiUtil;
-import com.zenvavik.common.util.AppInfo;
+import com.zenvavik.common.info.AppInfo;
 
 import java.io.Serializable;
 import java.net.NetworkInterface;
@@ -94,7 +93,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 		deviceSeq = getIntent().getStringExtra("deviceSeq");
 
 		if (TextUtils.isEmpty(deviceSeq)) {
-			showMessage("没有传入设备序列号");
+			showToast("没有传入设备序列号");
 			finish();
 			return;
 		}
@@ -105,7 +104,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 			macAddress = getWlanMacAddress();
 
 		if (isInvalidMac(macAddress)) {
-			showMessage("获取设备Mac地址失败");
+			showToast("获取设备Mac地址失败");
 			finish();
 			return;
 		}
@@ -119,7 +118,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 		if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
 			wifiEnabledByApp = true;
 			wifiManager.setWifiEnabled(true);
-			showMessage("由于测试需要，已为您开启WiFi\n退出时将自动关闭");
+			showToast("由于测试需要，已为您开启WiFi\n退出时将自动关闭");
 		}
 
 		// Most actions need wanMode, so startRssiTest refuses to run until this reply has arrived.
@@ -239,8 +238,8 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 			hideLoading();
 
 			new MaterialDialog.Builder(this)
-					.b("等待探针回复超时")
-					.c("确定").a(false).c();
+					.content("等待探针回复超时")
+					.positiveText("确定").cancelable(false).show();
 
 			resetTestUi();
 		}
@@ -266,7 +265,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 				message += "rssi5g = " + response.getRssi5g();
 		}
 		// With neither band valid, the raw values are still listed so the failure is visible.
-		if (TextChecks.isEmpty(message)) {
+		if (TextUtils.isEmpty(message)) {
 			message = "测试失败 : rssi = " + response.getRssi() + ", rssi5g = " + response.getRssi5g();
 		}
 		resultAdapter.add(message);
@@ -309,7 +308,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 		// A command id may arrive before the mode reply. In that case nothing is sent and the
 		// loading state stays as is.
 		if (wanMode == null) {
-			showMessage("Wan口模式获取失败");
+			showToast("Wan口模式获取失败");
 		} else {
 			// Multicast only applies in wireless mode on the first run. The cloud request for the
 			// result is made in every case.
@@ -325,7 +324,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(StopRssiTestResponse response) {
 		if (isActive()) {
-			showMessage("已停止测试");
+			showToast("已停止测试");
 		}
 
 		// Runs even when the activity is not active, so the UI state stays consistent.
@@ -335,7 +334,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ApiError error) {
 		hideLoading();
-		showMessage(ErrorMessages.getErrorMessage(error));
+		showToast(ErrorMessages.getErrorMessage(error));
 		// Re-enabled so the user can retry after any API failure.
 		btnOk.setEnabled(true);
 	}
@@ -343,9 +342,9 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 	@OnClick(R.id.btn_ok)
 	void startRssiTest() {
 		if (!NetworkUtils.isNetworkConnected(this)) {
-			showMessage("网络未连接");
+			showToast("网络未连接");
 		} else if (wanMode == null) {
-			showMessage("Wan口模式获取失败，开始重新获取");
+			showToast("Wan口模式获取失败，开始重新获取");
 			ApiService.create(this).getWanMode(deviceSeq);
 		} else {
 			// 开始测试

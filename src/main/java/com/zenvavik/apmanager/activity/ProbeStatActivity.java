@@ -103,9 +103,9 @@ public class ProbeStatActivity extends StateViewActivity {
         // The loading text is keyed to the current state, so state 1, which is off, shows the
         // "turn on" message because that is the action being sent.
         if (state == 1){
-            showLoadingMessage("开启探测");
+            showLoading("开启探测");
         }else {
-            showLoadingMessage("关闭探测");
+            showLoading("关闭探测");
         }
     }
 
@@ -114,7 +114,7 @@ public class ProbeStatActivity extends StateViewActivity {
         // call showed one.
         this.showLoading = showLoading;
         if (showLoading) {
-            showLoading();
+            showLoading("加载中");
         }
         // The result arrives later as a GetDeviceDetailResponse or an ApiError event, not as a
         // return value.
@@ -197,12 +197,12 @@ public class ProbeStatActivity extends StateViewActivity {
                 String content = "关闭探测后将暂时无法统计客流\n是否确认要关闭探测？";
 
                 new MaterialDialog.Builder(this)
-                        .a("关闭探测")
-                        .b(content)
-                        .c(positiveBtnText)
-                        .d(negativeBtnText)
-                        .a(new ProbeStatDialogCallback(this,deviceSeq))
-                        .c();
+                        .title("关闭探测")
+                        .content(content)
+                        .positiveText(positiveBtnText)
+                        .negativeText(negativeBtnText)
+                        .callback(new ProbeStatDialogCallback(this,deviceSeq))
+                        .show();
             }else {
                 changeProbeState(deviceSeq, factoryId, probeState);
             }

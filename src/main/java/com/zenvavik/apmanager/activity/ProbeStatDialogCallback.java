@@ -3,10 +3,10 @@ package com.zenvavik.apmanager.activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Dialog callback. factoryId and probeState are read from the activity when b runs, not when the
+ * Dialog callback. factoryId and probeState are read from the activity when onPositive runs, not when the
  * callback is created.
  */
-class ProbeStatDialogCallback extends com.afollestad.materialdialogs.l {
+class ProbeStatDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final String deviceSeq;
     final ProbeStatActivity activity;
 
@@ -16,7 +16,7 @@ class ProbeStatDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         //修改设备状态
         activity.changeProbeState(deviceSeq, activity.factoryId, activity.probeState);
     }

@@ -73,7 +73,7 @@ public class ProbeStatHistoryActivity extends StateViewActivity implements ViewP
 
 
     final void requestHistory() {
-        showLoadingView("加载中");
+        showLoading("加载中");
         ApiService.create(this).getHistoryMarketInfo(merchantId);
     }
 
@@ -81,13 +81,13 @@ public class ProbeStatHistoryActivity extends StateViewActivity implements ViewP
         // A null result shows the empty view and posts no events, so both fragments keep their
         // previous content.
         if (historyResult == null) {
-            showEmptyView("暂无历史数据");
+            showEmpty("暂无历史数据");
         } else {
             //拉客数据
-            EventBus.getDefault().post(new ProbeLakeHistoryDataFragment.WeekAndMonthLakeData(historyResult.weekLakeData,
+            EventBus.getDefault().post(new com.zenvavik.apmanager.fragment.ProbeLakeHistoryDataFragment$WeekAndMonthLakeData(historyResult.weekLakeData,
                     historyResult.monthLakeData));
 
-            EventBus.getDefault().post(new ProbeStatHistoryDataFragment.WeekAndMonthStatVisitData(historyResult.weekStatData,
+            EventBus.getDefault().post(new com.zenvavik.apmanager.fragment.ProbeStatHistoryDataFragment$WeekAndMonthStatVisitData(historyResult.weekStatData,
                     historyResult.monthStatData,
                     historyResult.weekVisitData,
                     historyResult.monthVisitData));
@@ -124,14 +124,14 @@ public class ProbeStatHistoryActivity extends StateViewActivity implements ViewP
         historyResult = result;
         // The content view is restored before posting, replacing the loading view shown by
         // requestHistory.
-        showContentView();
+        hideLoading();
         postHistoryData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
         // The error view's click listener is handed this activity so the user can retry.
-        showErrorView(ErrorMessages.getErrorMessage(error), new ProbeHistoryClickListener(this));
+        showError(ErrorMessages.getErrorMessage(error), new ProbeHistoryClickListener(this));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class PushOldUserActivity extends StateViewActivity {
      */
     private void requestPushInfo() {
         ApiService.create(this).getPushOldUserInfo(voucherId, merchantId);
-        showLoadingView("加载中");
+        showLoading("加载中");
     }
 
     @OnClick(R.id.btnSmsRecharge)
@@ -125,7 +125,7 @@ public class PushOldUserActivity extends StateViewActivity {
         pushOldUserResponse = BundleUtil.getSerializable(savedInstanceState, GetPushOldUserResponse.class);
         if (pushOldUserResponse == null) {
             // requestPushInfo also shows the loading view, so it is shown twice here.
-            showLoadingView("加载中");
+            showLoading("加载中");
             requestPushInfo();
         } else {
             showPushInfo(pushOldUserResponse);
@@ -133,7 +133,7 @@ public class PushOldUserActivity extends StateViewActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(GetPushOldUserResponse pushOldUserResponse) {
-        hideLoadingView();
+        hideLoading();
         // Kept so onSaveInstanceState can store it for restore.
         this.pushOldUserResponse = pushOldUserResponse;
         showPushInfo(pushOldUserResponse);
@@ -156,7 +156,7 @@ public class PushOldUserActivity extends StateViewActivity {
      * This is shared by both requests, so it clears both the loading view and the progress dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(ApiError error) {
-        hideLoadingView();
+        hideLoading();
         dismissProgressDialog();
         showToast(ErrorMessages.getErrorMessage(error));
     }

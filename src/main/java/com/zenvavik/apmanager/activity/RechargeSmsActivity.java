@@ -77,7 +77,7 @@ public class RechargeSmsActivity extends StateViewActivity {
      * GetRechargeSmsAndRecord.ResponseData event.
      */
     final void refreshRecords() {
-        showLoadingView("加载中");
+        showLoading("加载中");
         ApiService.create(this).getRechargeSmsAndRecord(merchantId, 20, 1);
     }
 
@@ -132,8 +132,8 @@ public class RechargeSmsActivity extends StateViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(ApiError error) {
         refreshHelper.stopLoading();
-        hideLoadingView();
-        showErrorView(ErrorMessages.getErrorMessage(error), new RechargeSmsClickListener(this));
+        hideLoading();
+        showError(ErrorMessages.getErrorMessage(error), new RechargeSmsClickListener(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class RechargeSmsActivity extends StateViewActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(GetRechargeSmsAndRecord.ResponseData data) {
         refreshHelper.stopLoading();
-        hideLoadingView();
+        hideLoading();
         smsInfo =  data.smsResponse.getResult();
         authSms.setText(String.format("%s", smsInfo.getRemainAuthCount()));
         marketSms.setText(String.format("%s", smsInfo.getRemainBizCount()));

@@ -69,7 +69,7 @@ public class RewardTicketWriteOffActivity extends StateViewActivity {
             btnOk.setEnabled(true);
         } else if (result.rCode == 1 || result.rCode == 2) {
             btnOk.setEnabled(false);
-            showEmptyView(result.rMsg);
+            showEmpty(result.rMsg);
         } else {
             btnOk.setEnabled(false);
             btnOk.setText(result.rMsg);
@@ -77,7 +77,7 @@ public class RewardTicketWriteOffActivity extends StateViewActivity {
     }
 
     final void loadTicketInfo() {
-        showLoadingView("加载中");
+        showLoading("加载中");
         ApiService.create(this).getRewardTicketInfo(qrMessage);
     }
 
@@ -115,7 +115,7 @@ public class RewardTicketWriteOffActivity extends StateViewActivity {
     public void onEventMainThread(GetRewardTicketInfoResponse.Result ticket) {
         // The loaded result is shown but not stored in ticket, so onSaveInstanceState saves
         // whatever ticket already held.
-        showContentView();
+        hideLoading();
         showTicket(ticket);
     }
 
@@ -123,7 +123,7 @@ public class RewardTicketWriteOffActivity extends StateViewActivity {
     public void onEventMainThread(ApiError apiError) {
         // Every ApiError, including a failed write-off, swaps the page for an error view whose
         // listener gets this activity.
-        showErrorView(ErrorMessages.getErrorMessage(apiError), new RewardTicketWriteOffOnClickListener(this));
+        showError(ErrorMessages.getErrorMessage(apiError), new RewardTicketWriteOffOnClickListener(this));
     }
 
     @Override

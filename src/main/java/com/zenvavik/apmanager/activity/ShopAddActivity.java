@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
 import com.zenvavik.apmanager.bean.Address;
@@ -114,7 +114,7 @@ public class ShopAddActivity extends ToolBarActivity {
      */
     private void loadShopTypes() {
         tvDisplayShopType.setText(loadingText);
-        ShopTypeCache.resolveItemClass().load(new ShopTypeCascadeCallback(this));
+        ShopTypeCache.getInstance().load(new ShopTypeCascadeCallback(this));
     }
 
     /**
@@ -137,7 +137,7 @@ public class ShopAddActivity extends ToolBarActivity {
 
     private void loadAreas() {
         tvDisplayLocation.setText(loadingText);
-        LocationCache.resolveItemClass().load(new ShopLocationCascadeCallback(this));
+        LocationCache.getInstance().load(new ShopLocationCascadeCallback(this));
     }
 
     /**
@@ -274,7 +274,7 @@ public class ShopAddActivity extends ToolBarActivity {
                 // before the result for request code 6709 arrives.
                 Uri source = Uri.fromFile(new File(path));
                 logoFile = new File(getCacheDir(), "cropped" + System.currentTimeMillis());
-                com.soundcloud.android.crop.a.a(source, Uri.fromFile(logoFile)).a(200, 200).b(200, 200).a(ShopAddActivity.this);
+                com.soundcloud.android.crop.Crop.of(source, Uri.fromFile(logoFile)).withAspect(200, 200).withMaxSize(200, 200).start(ShopAddActivity.this);
 
                 // 新logo
                 shopParam.setNewLogo(logoFile.getAbsolutePath());
@@ -361,12 +361,12 @@ public class ShopAddActivity extends ToolBarActivity {
         }
 
         if (!TextUtils.isEmpty(shopParam.getLogo())) {
-            h_2.a(this)
-                    .a(shopParam.getLogo())
-                    .a(R.drawable.icon_default_shop)
-                    .b(R.drawable.icon_default_shop)
-                    .a()
-                    .a(ivShopLogo);
+            Glide.with(this)
+                    .load(shopParam.getLogo())
+                    .placeholder(R.drawable.icon_default_shop)
+                    .error(R.drawable.icon_default_shop)
+                    .dontAnimate()
+                    .into(ivShopLogo);
         }
 
         // The pickers must exist before loadShopTypes and loadAreas. Those loads pass this
@@ -397,8 +397,8 @@ public class ShopAddActivity extends ToolBarActivity {
     public void onEventMainThread(SetShopResponse response) {
         hideLoading();
         showToast("修改成功");
-        org.greenrobot.eventbus.c.a().d(new ShopBanner());
-        org.greenrobot.eventbus.c.a().d(new ReportHeader());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShopBanner());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReportHeader());
         finish();
     }
 

@@ -23,13 +23,13 @@ class ShopAddressWheelListener implements OnWheelChangedListener {
             this.activity.selectedProvince = this.activity.childrenAt(this.activity.provinces, this.activity.provinceWheelView.getCurrentItem());
             this.activity.provinceAdapter.setData(this.activity.selectedProvince);
             this.activity.cityWheelView.setCurrentItem(0);
-            this.activity.cityWheelView.a(true);
+            this.activity.cityWheelView.invalidateWheel(true);
             // The city is read after the reset to 0, so it is always the first city of the new
             // province.
             this.activity.selectedCity = this.activity.childrenAt(this.activity.selectedProvince, this.activity.cityWheelView.getCurrentItem());
             this.activity.cityAdapter.setData(this.activity.selectedCity);
             this.activity.districtWheelView.setCurrentItem(0);
-            this.activity.districtWheelView.a(true);
+            this.activity.districtWheelView.invalidateWheel(true);
             return;
         }
         // A city change rebuilds only the district wheel and leaves the province untouched.
@@ -37,7 +37,7 @@ class ShopAddressWheelListener implements OnWheelChangedListener {
             this.activity.selectedCity = this.activity.childrenAt(this.activity.selectedProvince, this.activity.cityWheelView.getCurrentItem());
             this.activity.cityAdapter.setData(this.activity.selectedCity);
             this.activity.districtWheelView.setCurrentItem(0);
-            this.activity.districtWheelView.a(true);
+            this.activity.districtWheelView.invalidateWheel(true);
             return;
         }
     }

@@ -24,7 +24,7 @@ import com.zenvavik.apmanager.bean.Operator;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.event.ReportHeader;
 import com.zenvavik.apmanager.fragment.ProbeLakeDataFragment;
-import com.zenvavik.apmanager.fragment.ProbeLakeDataFragment.LakeVoucherData;
+import com.zenvavik.apmanager.fragment.ProbeLakeDataFragment$LakeVoucherData;
 import com.zenvavik.apmanager.http.request.response.GetAuthNetResponse;
 import com.zenvavik.apmanager.http.request.response.GetTodayMarketInfoResponse;
 import com.zenvavik.apmanager.service.ApiError;
@@ -149,9 +149,9 @@ public class ShopDetailActivity extends StateViewActivity {
             tvShopName.setText(shop.getShortTitle());
             tvCreateDate.setText(String.format("创建于%s", DateUtil.formatDate(shop.getGmtCreated(),
                     "yyyy.MM.dd")));
-            Glide.with(this).load(shop.getLogo()).h().a(R.drawable.icon_default_shop)
-                    .b(R.drawable.icon_default_shop).a()
-                    .a(ImageTransforms.createImageTarget(ivShopLogo));
+            Glide.with(this).load(shop.getLogo()).asBitmap().placeholder(R.drawable.icon_default_shop)
+                    .error(R.drawable.icon_default_shop).dontAnimate()
+                    .into(ImageTransforms.createImageTarget(ivShopLogo));
             // The Wi-Fi count adds APs and gateways together, e.g. 3 APs plus 1 gateway shows
             // "×4".
             tvWifiDeviceCount.setText(String.format("×%s",
@@ -221,7 +221,7 @@ public class ShopDetailActivity extends StateViewActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        BundleUtil.putSerializable(bundle, new LakeVoucherData(marketInfoResult.todayLakeData,
+        BundleUtil.putSerializable(bundle, new ProbeLakeDataFragment$LakeVoucherData(marketInfoResult.todayLakeData,
                 marketInfoResult.voucherData, shop));
         Fragment fragment = new ProbeLakeDataFragment();
         fragment.setArguments(bundle);
@@ -342,7 +342,7 @@ public class ShopDetailActivity extends StateViewActivity {
         // Assumes detailData.shop is non-null. It also publishes the shop on EventBus and stores
         // the operator globally before redrawing.
         AppPrefs.setCanPushVoucher(this, detailData.shop.isCanPushVoucher());
-        EventBus.a().e(shopDetail.shop);
+        EventBus.getDefault().postSticky(shopDetail.shop);
         refreshShopViews();
     }
 

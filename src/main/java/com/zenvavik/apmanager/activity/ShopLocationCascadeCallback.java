@@ -19,7 +19,7 @@ class ShopLocationCascadeCallback implements LoadCallback {
         // An errCode of -1 is the success case here. Null or empty data shows noDataText; any
         // other code shows loadFailedText.
         if (errCode == -1) {
-            List<CascadeItem> data = LocationCache.resolveItemClass().getItems();
+            List<CascadeItem> data = LocationCache.getInstance().getItems();
             if (data == null || data.size() == 0) {
                 activity.tvDisplayLocation.setText(activity.noDataText);
             } else {

@@ -63,7 +63,7 @@ public class ShopOtherActivity extends StateViewActivity {
 		// Input is checked and copied into shopParam before the request is sent; on failure a
 		// toast is shown and nothing is sent.
 		if(checkInput()){
-			showProgress("创建店铺");
+			showProgressDialog("创建店铺");
 			// The result comes back asynchronously as a SetShopResponse or ApiError event, handled
 			// by the onEventMainThread overloads below.
 			ApiService.create(this).createOrUpdateShop(shopParam);
@@ -159,7 +159,7 @@ public class ShopOtherActivity extends StateViewActivity {
 					// A timestamp in the name gives each crop a new cache file, so an earlier logo
 					// file is not overwritten.
 					logoFile=new File(getCacheDir(),"cropped"+System.currentTimeMillis());
-					Crop.of(source, Uri.fromFile(logoFile)).a(200, 200).b(200, 200).a(this);
+					Crop.of(source, Uri.fromFile(logoFile)).withAspect(200, 200).withMaxSize(200, 200).start(this);
 					// The logo path is stored as soon as cropping starts, before the crop result
 					// arrives; if cropping is cancelled, the path may name a file that was never
 					// written.
@@ -212,10 +212,10 @@ public class ShopOtherActivity extends StateViewActivity {
 		//图片路径（头像路径关联展示）
 		if(!TextUtils.isEmpty(param.getNewLogo())){
 			Glide.with(this).load(param.getNewLogo()).
-			h().
-			a(R.drawable.icon_default_image).
-			b(R.drawable.icon_default_image).
-			a().
+			asBitmap().
+			placeholder(R.drawable.icon_default_image).
+			error(R.drawable.icon_default_image).
+			dontAnimate().
 			into(ivShopLogo);
 		}
 	}
@@ -235,9 +235,9 @@ public class ShopOtherActivity extends StateViewActivity {
 	 * @param response
 	 */
 	@Subscribe(threadMode=ThreadMode.MAIN) public void onEventMainThread(SetShopResponse response){
-		dismissProgress();
+		dismissProgressDialog();
 		showToast("创建成功");
-		EventBus.getDefault().d(new ShopBanner());
+		EventBus.getDefault().post(new ShopBanner());
 		gotoMainTabs();
 	}
 	/**
@@ -255,7 +255,7 @@ public class ShopOtherActivity extends StateViewActivity {
 	 * @param error
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)public void onEventMainThread(ApiError error){
-		dismissProgress();
+		dismissProgressDialog();
 		showToast(ErrorMessages.getErrorMessage(error));
 	}
 }

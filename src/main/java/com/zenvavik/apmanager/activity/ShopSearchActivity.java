@@ -77,7 +77,7 @@ public class ShopSearchActivity extends StateViewActivity {
 	protected void onDestroy() {
 		// Unregisters from EventBus before teardown so no more responses reach a destroyed
 		// activity.
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -2,15 +2,15 @@ package com.zenvavik.apmanager.activity;
 
 import android.content.Context;
 
-import com.adapter.helper.ListItemAdapter;
-import com.adapter.helper.ListItemHelper;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.CascadeItem;
 
 /**
  * Sub-type rows that show a tick only on the checked item.
  */
-class ShopSubTypeAdapter extends ListItemAdapter<CascadeItem> {
+class ShopSubTypeAdapter extends QuickAdapter<CascadeItem> {
     final ShopTypeActivity activity;
 
     ShopSubTypeAdapter(ShopTypeActivity activity, Context context, int layoutId) {
@@ -19,7 +19,7 @@ class ShopSubTypeAdapter extends ListItemAdapter<CascadeItem> {
     }
 
     @Override
-    protected void convert(ListItemHelper viewHolder, CascadeItem item) {
+    protected void convert(BaseAdapterHelper viewHolder, CascadeItem item) {
         if (item.isChecked()) {
             viewHolder.setVisible(R.id.iv_sub_type_tick, true);
         } else {

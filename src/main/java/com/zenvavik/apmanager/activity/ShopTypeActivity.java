@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.OnItemClick;
 
-import com.adapter.base.BaseListAdapter;
+import com.joanzapata.android.BaseQuickAdapter;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationClientOption.AMapLocationMode;
@@ -28,8 +28,8 @@ public class ShopTypeActivity extends ToolBarActivity {
 	List<CascadeItem> subTypes;// 店铺子类型
 	AMapLocationClient locationClient;// 定位客户端
 	
-	BaseListAdapter shopTypeAdapter;// 店铺类型适配器
-	BaseListAdapter subTypeAdapter;// 店铺子类型适配器
+	BaseQuickAdapter shopTypeAdapter;// 店铺类型适配器
+	BaseQuickAdapter subTypeAdapter;// 店铺子类型适配器
 	private int selectedTypeIndex;//当前选中的类型的index
 	private int selectedSubIndex;//当前选中的子选项index
 	private int clickedTypeIndex;//被点击的类型index
@@ -159,7 +159,7 @@ public class ShopTypeActivity extends ToolBarActivity {
 	private void loadShopTypes(){
 		// Types load asynchronously; the callback fills the lists and adapters, which must already
 		// be set up by initAdapters.
-		ShopTypeCache.resolveItemClass().loadAsync(new CascadeTypeCallback(this));
+		ShopTypeCache.getInstance().loadAsync(new CascadeTypeCallback(this));
 	}
 	/**
 	 * 初始化定位客户端，传入监听器

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.adapter.helper.ListItemAdapter;
-import com.adapter.helper.ListItemHelper;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.CascadeItem;
 
@@ -13,7 +13,7 @@ import com.zenvavik.apmanager.bean.CascadeItem;
  * Top-level shop type rows, each with an icon looked up by real value and a white background when
  * checked.
  */
-class ShopTypeAdapter extends ListItemAdapter<CascadeItem> {
+class ShopTypeAdapter extends QuickAdapter<CascadeItem> {
     final ShopTypeActivity activity;
 
     ShopTypeAdapter(ShopTypeActivity activity, Context context, int layoutId) {
@@ -23,8 +23,8 @@ class ShopTypeAdapter extends ListItemAdapter<CascadeItem> {
 
 
     @Override
-    protected void convert(ListItemHelper viewHolder, CascadeItem item) {
-        View view = viewHolder.getConvertView();
+    protected void convert(BaseAdapterHelper viewHolder, CascadeItem item) {
+        View view = viewHolder.getView();
         viewHolder.setText(R.id.tv_shop_type, item.getShowValue());
         if (this.activity.iconByCode.get(item.getRealValue()) != null) {
             viewHolder.setImageResource(R.id.iv_shop_type_icon, ((Integer) this.activity.iconByCode.get(item.getRealValue())).intValue());

@@ -19,7 +19,7 @@ class ShopTypeCascadeCallback implements LoadCallback {
         // An errCode of -1 is the success case here. Null or empty data shows noDataText; any
         // other code shows loadFailedText.
         if (errCode == -1) {
-            List<CascadeItem> data = ShopTypeCache.resolveItemClass().getItems();
+            List<CascadeItem> data = ShopTypeCache.getInstance().getItems();
             if (data == null || data.size() == 0) {
                 activity.tvDisplayShopType.setText(activity.noDataText);
             } else {

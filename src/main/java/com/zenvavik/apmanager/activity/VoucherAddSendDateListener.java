@@ -20,11 +20,11 @@ class VoucherAddSendDateListener implements DateRangeListener {
     @Override
     public void onDateRangeSelected(DateRangeMenu menu, Date startDate, Date endDate) {
         if(DateUtil.compareDay(startDate,new Date()) < 0){
-            activity.showMessage("发券开始日期不能早于当前日期");
+            activity.showToast("发券开始日期不能早于当前日期");
         }else if(activity.voucherParam.startValidTime != 0 && DateUtil.compareDay(startDate,new Date(activity.voucherParam.startValidTime)) > 0){
-            activity.showMessage("发券开始日期不能晚于有效期开始日期");
+            activity.showToast("发券开始日期不能晚于有效期开始日期");
         }else if(activity.voucherParam.endValidTime != 0 && DateUtil.compareDay(endDate,new Date(activity.voucherParam.endValidTime)) > 0){
-            activity.showMessage("发券结束日期不能晚于有效结束日期");
+            activity.showToast("发券结束日期不能晚于有效结束日期");
         }else{
             // Both times are stored only when every check passes; a rejected range leaves the
             // earlier values untouched.

@@ -20,11 +20,11 @@ class VoucherAddValidDateListener implements DateRangeListener {
     @Override
     public void onDateRangeSelected(DateRangeMenu menu, Date startDate, Date endDate) {
         if(DateUtil.compareDay(startDate,new Date()) < 0){
-            activity.showMessage("有效开始日期不能早于当前日期");
+            activity.showToast("有效开始日期不能早于当前日期");
         }else if(DateUtil.compareDay(startDate,new Date(activity.voucherParam.startSendTime)) < 0){
-            activity.showMessage("有效开始日期不能早于发券开始日期");
+            activity.showToast("有效开始日期不能早于发券开始日期");
         }else if(DateUtil.compareDay(endDate,new Date(activity.voucherParam.endSendTime)) < 0){
-            activity.showMessage("有效结束日期不能早于发券结束日期");
+            activity.showToast("有效结束日期不能早于发券结束日期");
         }else {
             // Stored only when all checks pass, keeping the previous range on rejection.
             activity.voucherParam.startValidTime = startDate.getTime();

@@ -106,13 +106,13 @@ public class VoucherDetailActivity extends StateViewActivity {
      * request may have failed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(ApiError error) {
-        showContentState();
+        hideLoading();
         dismissProgressDialog();
         showToast(ErrorMessages.getErrorMessage(error));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(GetVoucherAndPushList.ResponseData responseData) {
-        showContentState();
+        hideLoading();
         this.responseData = responseData;
         bindResponseData(responseData);
     }
@@ -124,7 +124,7 @@ public class VoucherDetailActivity extends StateViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(StopSendVoucherResponse responseData) {
         dismissProgressDialog();
         showToast("已停止发送");
-        EventBus.a().d(new VoucherItem());
+        EventBus.getDefault().post(new VoucherItem());
         finish();
     }
 
@@ -230,13 +230,13 @@ public class VoucherDetailActivity extends StateViewActivity {
         tvSmsCount.setText(String.format("%s", voucher.smsSendedCount));
         tvAppCount.setText(String.format("%s", voucher.appSendedCount));
         tvWrittenNumber.setText(String.format("%s", voucher.usedNum));
-        Glide.a(this)
-                .a(voucher.logo)
-                .h()
-                .a(R.drawable.icon_default_image)
-                .b(R.drawable.icon_default_error)
-                .a()
-                .a(ImageTransforms.createImageTarget(ivVoucherLogo));
+        Glide.with(this)
+                .load(voucher.logo)
+                .asBitmap()
+                .placeholder(R.drawable.icon_default_image)
+                .error(R.drawable.icon_default_error)
+                .dontAnimate()
+                .into(ImageTransforms.createImageTarget(ivVoucherLogo));
 
         if (voucher.pushType == 0) {
             tvPushTypeMessage.setText("已开启智能推送");
@@ -277,7 +277,7 @@ public class VoucherDetailActivity extends StateViewActivity {
 
     private void loadVoucherData() {
         ApiService.create(this).getVoucherAndPushList(voucherId, merchantId, 3, 1);
-        showLoadingState("加载中");
+        showLoading("加载中");
     }
 
     @OnClick(R.id.tvMore) void gotoVoucherStatisticsActivity() {
@@ -310,13 +310,13 @@ public class VoucherDetailActivity extends StateViewActivity {
 
     private void showStopConfirm() {
         new MaterialDialog.Builder(this)
-                .a("温馨提示")
-                .b("是否停止发放优惠券？")
-                .c("是")
-                .d("否")
-                .a(new VoucherDetailDialogCallback(this))
-                .a(false)
-                .c();
+                .title("温馨提示")
+                .content("是否停止发放优惠券？")
+                .positiveText("是")
+                .negativeText("否")
+                .callback(new VoucherDetailDialogCallback(this))
+                .cancelable(false)
+                .show();
     }
 
     @OnClick(R.id.btnPush) void pushUserVoucher() {

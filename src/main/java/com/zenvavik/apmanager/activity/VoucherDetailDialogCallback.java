@@ -1,12 +1,12 @@
 package com.zenvavik.apmanager.activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 
 /**
- * Dialog callback: b pushes the voucher, c only dismisses the dialog.
+ * Dialog callback: onPositive pushes the voucher, onNegative only dismisses the dialog.
  */
-class VoucherDetailDialogCallback extends l {
+class VoucherDetailDialogCallback extends ButtonCallback {
 
     final VoucherDetailActivity activity;
     VoucherDetailDialogCallback(VoucherDetailActivity activity){
@@ -14,12 +14,12 @@ class VoucherDetailDialogCallback extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         activity.pushVoucher();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 

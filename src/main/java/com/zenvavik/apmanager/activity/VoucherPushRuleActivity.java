@@ -319,7 +319,7 @@ public class VoucherPushRuleActivity extends StateViewActivity {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(GetVoucherPushRuleResponse response) {
-		showContent();
+		hideLoading();
 		rule = response.getResult();
 		applyRule(rule);
 	}
@@ -343,7 +343,7 @@ public class VoucherPushRuleActivity extends StateViewActivity {
 	public void onEventMainThread(ApiError error) {
 		// Covers both the load and the submit paths, so both the loading view and the progress
 		// dialog are cleared.
-		showContent();
+		hideLoading();
 		dismissProgressDialog();
 		showToast(ErrorMessages.getErrorMessage(error));
 	}

@@ -84,7 +84,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		bindStateView(R.id.stateView);
+		setStateViewId(R.id.stateView);
 		setContentView(R.layout.activity_send_voucher_statistics);
 
 		// 通过intent获取优惠券信息
@@ -136,7 +136,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 		pullToRefresh.setPullToRefresh(true);
 		pullToRefresh.setHeaderView(header);
 		pullToRefresh.addPtrUIHandler(header);
-		pullToRefresh.a(true);
+		pullToRefresh.autoRefresh(true);
 
 		pagingController = new ListLoader(pullToRefresh, recyclerVoucherStatistics);
 		adapter = new SendedVoucherAdapter();
@@ -235,7 +235,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final GetVoucherStatisListResponse response) {
-		showContent();
+		hideLoading();
 		pagingController.refreshComplete();
 		updateList(response);
 	}
@@ -297,8 +297,8 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 	 * 1.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final ApiError error) {
-		showContent();
-		dismissProgress();
+		hideLoading();
+		dismissProgressDialog();
 		pagingController.refreshComplete();
         showError(ErrorMessages.getErrorMessage(error), new View.OnClickListener() {
 			@Override public void onClick(View v) {

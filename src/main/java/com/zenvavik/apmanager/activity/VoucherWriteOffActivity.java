@@ -51,7 +51,7 @@ public class VoucherWriteOffActivity extends StateViewActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final GetVoucherCDetailResponse response) {
-		showContent();
+		hideLoading();
 		voucher = response.getResult();
 
 		showVoucherInfo();
@@ -72,12 +72,12 @@ public class VoucherWriteOffActivity extends StateViewActivity{
 	}
 
 	@OnClick(R.id.btn_confirm) void writeOffVoucher() {
-		showProgress("正在核销");
+		showProgressDialog("正在核销");
 		ApiService.create(this).writeOffVoucher(merchantId, voucherSeq);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final WriteVoucherResponse response) {
-		dismissProgress();
+		dismissProgressDialog();
 		// An rCode of 0 means success: the result is set to RESULT_OK and the screen closes. Any
 		// other code shows the server message and keeps the screen open.
 		if (response.getrCode() == 0) {
@@ -91,7 +91,7 @@ public class VoucherWriteOffActivity extends StateViewActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final ApiError error) {
-		showErrorMessage(ErrorMessages.getErrorMessage(error));
+		showError(ErrorMessages.getErrorMessage(error), null);
 	}
 
 }

@@ -41,7 +41,7 @@ import java.io.File;
 	@SuppressWarnings("unused")
 	Runnable timeoutTask = new Runnable() {
 		@Override public void run() {
-			showContent();
+			hideLoading();
 			showError("连接失败", new View.OnClickListener() {
 				@Override public void onClick(View v) {
 
@@ -119,7 +119,7 @@ import java.io.File;
 
 		Intent intent = getIntent();
 		// The loading text falls back to "正在加载" when the intent gives none.
-		loadingText = StringUtil.defaultIfEmpty(intent.getStringExtra("loading"), "正在加载");
+		loadingText = StringUtil.valueOrDefault(intent.getStringExtra("loading"), "正在加载");
 
 		String title = intent.getStringExtra("title");
 		String url = intent.getStringExtra("url");

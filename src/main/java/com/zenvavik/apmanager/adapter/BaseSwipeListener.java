@@ -5,29 +5,29 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * Base with empty callbacks, so subclasses override only the events they need.
  */
-class BaseSwipeListener implements com.daimajia.swipe.m {
+class BaseSwipeListener implements com.daimajia.swipe.SwipeLayout.SwipeListener {
 
 	@Override
-	public void a(SwipeLayout layout, int leftOffset, int topOffset) {
+	public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 	}
 
 	@Override
-	public void a(SwipeLayout layout, float xvel, float yvel) {
+	public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 	}
 
 	@Override
-	public void a(SwipeLayout layout) {
+	public void onStartOpen(SwipeLayout layout) {
 	}
 
 	@Override
-	public void b(SwipeLayout layout) {
+	public void onOpen(SwipeLayout layout) {
 	}
 
 	@Override
-	public void c(SwipeLayout layout) {
+	public void onStartClose(SwipeLayout layout) {
 	}
 
 	@Override
-	public void d(SwipeLayout layout) {
+	public void onClose(SwipeLayout layout) {
 	}
 }

@@ -35,7 +35,7 @@ class BlackListAdapter$ViewHolder extends RecyclerView.ViewHolder {
             swipe.setClickToClose(true);
             // The listener gets both holder and adapter so swipe events can be tied back to the
             // adapter's state.
-            swipe.a(new BlackListHolderSwipeListener(this, adapter));
+            swipe.addSwipeListener(new BlackListHolderSwipeListener(this, adapter));
         }
 
         public void setPhone(String phone) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Swipe-to-reveal list of phone numbers, each row with a delete button; the single onClick here
  * reports a row's position from its view tag.
  */
-public class BlackListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter implements View.OnClickListener {
+public class BlackListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private List<String> items;
     MyPtrFrameLayout refreshLayout;
     private com.bumptech.glide.RequestManager requestManager;
@@ -50,7 +50,7 @@ public class BlackListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeA
     public void bindItemViewHolder(BlackListAdapter$ViewHolder holder, int position) {
         holder.setPhone(items.get(position));
         // field inherited from the swipe adapter base class
-        a.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
         // Position tags are read back by click listeners; they go stale if items shift without a
         // rebind, so setItems should be followed by a full refresh.
         holder.itemView.setTag(Integer.valueOf(position));

@@ -5,23 +5,23 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * All swipe callbacks are left empty; subclasses override the ones they use.
  */
-class BlackListSwipeListener implements com.daimajia.swipe.m {
+class BlackListSwipeListener implements com.daimajia.swipe.SwipeLayout.SwipeListener {
 
 	@Override
-	public void a(SwipeLayout layout, int leftOffset, int topOffset) {}
+	public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {}
 
 	@Override
-	public void a(SwipeLayout layout, float xvel, float yvel) {}
+	public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {}
 
 	@Override
-	public void a(SwipeLayout layout) {}
+	public void onStartOpen(SwipeLayout layout) {}
 
 	@Override
-	public void b(SwipeLayout layout) {}
+	public void onOpen(SwipeLayout layout) {}
 
 	@Override
-	public void c(SwipeLayout layout) {}
+	public void onStartClose(SwipeLayout layout) {}
 
 	@Override
-	public void d(SwipeLayout layout) {}
+	public void onClose(SwipeLayout layout) {}
 }

@@ -6,12 +6,12 @@ import android.widget.Button;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zenvavik.apmanager.util.TouchUtil;
-import com.zenvavik.apmanager.xrefresh.TouchInterceptor;
+import com.zenvavik.apmanager.xrefresh.OnInterceptTouchListener;
 
 /**
  * SwipeLayout拦截
  */
-class BlackListTouchListener implements TouchInterceptor {
+class BlackListTouchListener implements OnInterceptTouchListener {
 
 	final BlackListAdapter adapter;
 	private boolean swipeOpen;
@@ -22,7 +22,7 @@ class BlackListTouchListener implements TouchInterceptor {
 	}
 
 	@Override
-	public boolean intercept(MotionEvent event) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// Same logic as the shop list: a touch-down closes open rows and keeps intercepting until
 		// the touch goes up.
 		switch (event.getAction()) {
@@ -36,7 +36,7 @@ class BlackListTouchListener implements TouchInterceptor {
 					return false;
 				}
 
-				for (SwipeLayout layout : adapter.getSwipeLayouts()) {
+				for (SwipeLayout layout : adapter.getOpenLayouts()) {
 					if (layout.getOpenStatus() == SwipeLayout.Status.Open) {
 						swipeOpen = true;
 						break;
@@ -44,7 +44,7 @@ class BlackListTouchListener implements TouchInterceptor {
 				}
 
 				if (swipeOpen) {
-					adapter.closeAll();
+					adapter.closeAllItems();
 				}
 
 				break;

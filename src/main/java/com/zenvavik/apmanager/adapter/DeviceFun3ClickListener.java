@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class DeviceFun3ClickListener extends DebouncingOnClickListener {
 
 	final DeviceListAdapter$DeviceViewHolder$$ViewBinder binder;
-	final DeviceListAdapter.DeviceViewHolder holder;
+	final DeviceListAdapter$DeviceViewHolder holder;
 
-	DeviceFun3ClickListener(DeviceListAdapter$DeviceViewHolder$$ViewBinder binder, DeviceListAdapter.DeviceViewHolder holder) {
+	DeviceFun3ClickListener(DeviceListAdapter$DeviceViewHolder$$ViewBinder binder, DeviceListAdapter$DeviceViewHolder holder) {
 		this.binder = binder;
 		this.holder = holder;
 	}

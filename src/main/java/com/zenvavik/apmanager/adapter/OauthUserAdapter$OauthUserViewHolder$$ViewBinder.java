@@ -2,15 +2,15 @@ package com.zenvavik.apmanager.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvavik.apmanager.R;
 
-public class OauthUserAdapter$OauthUserViewHolder$$ViewBinder<T extends OauthUserAdapter$OauthUserViewHolder> implements ButterKnife$ViewBinder<T> {
+public class OauthUserAdapter$OauthUserViewHolder$$ViewBinder<T extends OauthUserAdapter$OauthUserViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each lookup throws if the id is missing from the inflated row, so the layout must contain
     // every one of these ids.
@@ -56,7 +56,7 @@ public class OauthUserAdapter$OauthUserViewHolder$$ViewBinder<T extends OauthUse
       });
     // The same three button views are also gathered into btnFuns in this order; the holder uses
     // index 1 as the second button.
-    target.btnFuns = ButterKnife$Finder.arrayOf(
+    target.btnFuns = Finder.arrayOf(
         finder.<android.widget.Button>findRequiredView(source, R.id.btn_fun1, "field 'btnFuns'"), 
         finder.<android.widget.Button>findRequiredView(source, R.id.btn_fun2, "field 'btnFuns'"), 
         finder.<android.widget.Button>findRequiredView(source, R.id.btn_fun3, "field 'btnFuns'")

@@ -1,6 +1,6 @@
 package com.zenvavik.apmanager.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -15,12 +15,12 @@ import butterknife.OnClick;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.OauthUser;
 import com.zenvavik.apmanager.util.DateUtil;
-import com.zenvavik.apmanager.util.DeviceUtil;
+import com.zenvavik.common.info.AppInfo;
 
 import java.util.Date;
 
 /** 认证用户ViewHolder */
-public class OauthUserAdapter$OauthUserViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public class OauthUserAdapter$OauthUserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
   @Bind(R.id.iv_userIcon)
   ImageView ivUserIcon;
@@ -76,7 +76,7 @@ public class OauthUserAdapter$OauthUserViewHolder extends RecyclerView$ViewHolde
       String mac = user.getUserMac();
       // The row is marked as this device only when the MAC matches the local MAC, ignoring case;
       // an empty MAC never matches.
-      if (!TextUtils.isEmpty(mac) && mac.equalsIgnoreCase(DeviceUtil.getLocalMac(adapter.context))) {
+      if (!TextUtils.isEmpty(mac) && mac.equalsIgnoreCase(AppInfo.getMacAddress(adapter.context))) {
         infoBuilder.append("（本机）");
       }
       infoBuilder.append("\n");

@@ -1,7 +1,7 @@
 package com.zenvavik.apmanager.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 认证用户列表适配器 */
-public class OauthUserAdapter extends RecyclerView$Adapter<OauthUserAdapter$OauthUserViewHolder> {
+public class OauthUserAdapter extends RecyclerView.Adapter<OauthUserAdapter$OauthUserViewHolder> {
 
     List<OauthUserItem> items;
     private List<OauthUser> users;

@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class OauthUserClickListener extends DebouncingOnClickListener {
   final OauthUserAdapter$OauthUserViewHolder$$ViewBinder binder;
-  final OauthUserAdapter.OauthUserViewHolder holder;
+  final OauthUserAdapter$OauthUserViewHolder holder;
 
   OauthUserClickListener(OauthUserAdapter$OauthUserViewHolder$$ViewBinder binder,
-      OauthUserAdapter.OauthUserViewHolder holder) {
+      OauthUserAdapter$OauthUserViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class OauthUserFun1ClickListener extends DebouncingOnClickListener {
 
 	final OauthUserAdapter$OauthUserViewHolder$$ViewBinder binder;
-	final OauthUserAdapter.OauthUserViewHolder holder;
+	final OauthUserAdapter$OauthUserViewHolder holder;
 
-	OauthUserFun1ClickListener(OauthUserAdapter$OauthUserViewHolder$$ViewBinder binder, OauthUserAdapter.OauthUserViewHolder holder) {
+	OauthUserFun1ClickListener(OauthUserAdapter$OauthUserViewHolder$$ViewBinder binder, OauthUserAdapter$OauthUserViewHolder holder) {
 		this.binder = binder;
 		this.holder = holder;
 	}

@@ -2,14 +2,14 @@ package com.zenvavik.apmanager.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.zenvavik.apmanager.R;
 
-public class ShopAdapter$ShopViewHolder$$ViewBinder<T extends ShopAdapter$ShopViewHolder> implements ButterKnife$ViewBinder<T> {
+public class ShopAdapter$ShopViewHolder$$ViewBinder<T extends ShopAdapter$ShopViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Every id must be in list_item_shop_v2; a missing view throws while binding.
     view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");

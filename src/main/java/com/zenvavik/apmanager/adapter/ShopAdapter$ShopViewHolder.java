@@ -1,6 +1,6 @@
 package com.zenvavik.apmanager.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.daimajia.swipe.SwipeLayout;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.util.ImageTransforms;
 
 /** 商户ViewHolder */
-class ShopAdapter$ShopViewHolder extends RecyclerView$ViewHolder {
+class ShopAdapter$ShopViewHolder extends RecyclerView.ViewHolder {
   @Bind(R.id.iv_shopLogo)
   ImageView ivShopLogo;
   @Bind(R.id.tv_shopName)
@@ -36,9 +36,9 @@ class ShopAdapter$ShopViewHolder extends RecyclerView$ViewHolder {
 
   final ShopAdapter adapter;
   /** Glide图片请求处理管理器 */
-  private j glide;
+  private RequestManager glide;
 
-  public ShopAdapter$ShopViewHolder(ShopAdapter adapter, View view, j glide) {
+  public ShopAdapter$ShopViewHolder(ShopAdapter adapter, View view, RequestManager glide) {
     super(view);
     this.adapter = adapter;
     // Views must be bound first, because swipe is used just below.
@@ -49,19 +49,19 @@ class ShopAdapter$ShopViewHolder extends RecyclerView$ViewHolder {
     swipe.setClickToClose(true);
     // The swipe listener gets both the holder and the adapter so swipe events can reach adapter
     // state.
-    swipe.a(new ShopSwipeListener(this, adapter));
+    swipe.addSwipeListener(new ShopSwipeListener(this, adapter));
   }
 
   public void bindData(Object object) {
     if (object instanceof Shop) {
       Shop shop = (Shop) object;
       // The default shop icon is the placeholder while loading and the fallback on error.
-      glide.a(shop.getLogo())
-        .h()
-        .a(R.drawable.icon_default_shop)
-        .b(R.drawable.icon_default_shop)
-        .a()
-        .a(ImageTransforms.createImageTarget(ivShopLogo));
+      glide.load(shop.getLogo())
+        .asBitmap()
+        .placeholder(R.drawable.icon_default_shop)
+        .error(R.drawable.icon_default_shop)
+        .dontAnimate()
+        .into(ImageTransforms.createImageTarget(ivShopLogo));
 
       tvShopName.setText(shop.getShortTitle());
       tvShopInfo.setText(shop.getAreaName());

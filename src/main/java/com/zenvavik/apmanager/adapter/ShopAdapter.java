@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.daimajia.swipe.SwipeLayout;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.Shop;
@@ -15,23 +15,23 @@ import com.zenvavik.apmanager.xrefresh.MyPtrFrameLayout;
 import java.util.List;
 
 /** 商户列表适配器 */
-public class ShopAdapter extends com.daimajia.swipe.a.a<ShopAdapter$ShopViewHolder>
+public class ShopAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter<ShopAdapter$ShopViewHolder>
         implements View.OnClickListener {
 
     private List<Shop> shops;
     ShopItemListener listener;
 
     /** Glide图片请求处理管理器, 图片加载时与Activity/Fragment生命周期绑定 */
-    private j glide;
+    private RequestManager glide;
     MyPtrFrameLayout layout;
 
     public ShopAdapter(Fragment fragment,MyPtrFrameLayout layout) {
         // Glide requests are tied to the fragment lifecycle, so loads stop when the fragment goes
         // away.
-        this(h_2.a(fragment),layout);
+        this(Glide.with(fragment),layout);
     }
 
-    public ShopAdapter(j glide,MyPtrFrameLayout layout) {
+    public ShopAdapter(RequestManager glide,MyPtrFrameLayout layout) {
         this.glide = glide;
         this.layout = layout;
         // The adapter hooks touch dispatch on the pull-to-refresh layout so swipe rows and
@@ -40,7 +40,7 @@ public class ShopAdapter extends com.daimajia.swipe.a.a<ShopAdapter$ShopViewHold
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         // Every row uses the same swipe layout id, which the swipe base class uses to find the
         // SwipeLayout.
         return R.id.swipe;
@@ -57,7 +57,7 @@ public class ShopAdapter extends com.daimajia.swipe.a.a<ShopAdapter$ShopViewHold
         holder.bindData(shops.get(position));
         // This lets the swipe base class track the open or closed state of this position when the
         // view is recycled.
-        a.a(holder.itemView,position);
+        mItemManger.bindView(holder.itemView,position);
         holder.itemView.setTag(position);
         // The root view must be a SwipeLayout, or this cast fails.
         View surfaceView = ((SwipeLayout) holder.itemView).getSurfaceView();

@@ -7,17 +7,17 @@ import com.daimajia.swipe.SwipeLayout;
  */
 class ShopSwipeListener extends BaseSwipeListener {
 
-	final ShopAdapter.ShopViewHolder holder;
+	final ShopAdapter$ShopViewHolder holder;
 	final ShopAdapter adapter;
 
-	ShopSwipeListener(ShopAdapter.ShopViewHolder holder, ShopAdapter adapter) {
+	ShopSwipeListener(ShopAdapter$ShopViewHolder holder, ShopAdapter adapter) {
 		this.holder = holder;
 		this.adapter = adapter;
 	}
 
 	@Override
-	public void a(SwipeLayout swipeLayout) {
+	public void onStartOpen(SwipeLayout swipeLayout) {
 		// This goes through the holder's adapter, not the adapter field passed to this listener.
-		holder.adapter.onLayoutOpened(swipeLayout);
+		holder.adapter.closeAllExcept(swipeLayout);
 	}
 }

@@ -6,12 +6,12 @@ import android.widget.Button;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zenvavik.apmanager.util.TouchUtil;
-import com.zenvavik.apmanager.xrefresh.TouchInterceptor;
+import com.zenvavik.apmanager.xrefresh.OnInterceptTouchListener;
 
 /**
  * SwipeLayout拦截
  */
-class ShopTouchListener implements TouchInterceptor {
+class ShopTouchListener implements OnInterceptTouchListener {
 
 	final ShopAdapter adapter;
 	/**
@@ -26,7 +26,7 @@ class ShopTouchListener implements TouchInterceptor {
 	}
 
 	@Override
-	public boolean intercept(MotionEvent event) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		int action = event.getAction();
 		boolean post = false;
 
@@ -41,7 +41,7 @@ class ShopTouchListener implements TouchInterceptor {
 					return post;
 				}
 
-				for (SwipeLayout layout : adapter.getSwipeLayouts()) {
+				for (SwipeLayout layout : adapter.getOpenLayouts()) {
 					if (layout.getOpenStatus() == SwipeLayout.Status.Open) {
 						swipeOpen = true;
 						break;
@@ -50,7 +50,7 @@ class ShopTouchListener implements TouchInterceptor {
 
 				// A touch while a row is open closes all rows instead of reaching the list.
 				if (swipeOpen) {
-					adapter.closeAll();
+					adapter.closeAllItems();
 				}
 
 				break;

@@ -2,14 +2,14 @@ package com.zenvavik.apmanager.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.zenvavik.apmanager.R;
 
-public class ShopUserAdapter$ViewHolder$$ViewBinder<T extends ShopUserAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class ShopUserAdapter$ViewHolder$$ViewBinder<T extends ShopUserAdapter$ViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     // All four ids must be in list_item_shop_user, or binding throws.
     view = finder.findRequiredView(source, R.id.iv_shop_headerimage, "field 'ivShopHeaderimage'");

@@ -1,6 +1,6 @@
 package com.zenvavik.apmanager.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.zenvavik.apmanager.bean.ShopUser;
 import com.zenvavik.apmanager.util.DateUtil;
 import com.zenvavik.apmanager.util.StringUtil;
 
-class ShopUserAdapter$ViewHolder extends RecyclerView$ViewHolder {
+class ShopUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
   @Bind(R.id.iv_shop_headerimage)
   ImageView ivShopHeaderimage;

@@ -1,6 +1,6 @@
 package com.zenvavik.apmanager.adapter;
 
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import com.zenvavik.apmanager.bean.ShopUser;
 
 import java.util.List;
 
-public class ShopUserAdapter extends RecyclerView$Adapter<ShopUserAdapter$ViewHolder> {
+public class ShopUserAdapter extends RecyclerView.Adapter<ShopUserAdapter$ViewHolder> {
 
     private List<ShopUser> users;
 

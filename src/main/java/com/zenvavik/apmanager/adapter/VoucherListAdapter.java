@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.bean.VoucherB;
 import com.zenvavik.apmanager.util.DateUtil;
@@ -84,11 +84,11 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
 	private void loadLogo(String logo, ImageView imageView) {
 		// Shows the default image while loading and the error image on failure, then draws into
 		// the given view.
-		h_2.b(context)
-				.a(logo).h()
-				.a(R.drawable.icon_default_image)
-				.b(R.drawable.icon_default_error).a()
-				.a(ImageTransforms.createImageTarget(imageView));
+		Glide.with(context)
+				.load(logo).asBitmap()
+				.placeholder(R.drawable.icon_default_image)
+				.error(R.drawable.icon_default_error).dontAnimate()
+				.into(ImageTransforms.createImageTarget(imageView));
 	}
 
 	/**
@@ -96,12 +96,12 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
 	 */
 	final void loadRoundedLogo(String logo, ImageView imageView) {
 		// Same as loadLogo, but applies a circle transform and then a rounded transform.
-		h_2.b(context)
-				.a(logo).h()
-				.a(R.drawable.icon_default_image)
-				.b(R.drawable.icon_default_error)
-				.a(ImageTransforms.createCircleTransform(), ImageTransforms.createRoundedTransform())
-				.a(ImageTransforms.createImageTarget(imageView));
+		Glide.with(context)
+				.load(logo).asBitmap()
+				.placeholder(R.drawable.icon_default_image)
+				.error(R.drawable.icon_default_error)
+				.transform(ImageTransforms.createCircleTransform(), ImageTransforms.createRoundedTransform())
+				.into(ImageTransforms.createImageTarget(imageView));
 	}
 
 	public void setShareListener(VoucherShareListener shareListener) {

@@ -56,10 +56,10 @@ public class BannerFragment extends BaseFragment {
      * holds this fragment.
      */
     private void loadBanners() {
-        Glide.with(this).load(smallBannerUrl).h().a()
-                .a(new BannerImageTarget1(this));
-        Glide.with(this).load(bigBannerUrl).h().a()
-                .a(new BannerImageTarget2(this));
+        Glide.with(this).load(smallBannerUrl).asBitmap().dontAnimate()
+                .into(new BannerImageTarget1(this));
+        Glide.with(this).load(bigBannerUrl).asBitmap().dontAnimate()
+                .into(new BannerImageTarget2(this));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog input callback that binds the device with the text the user entered.
  */
-class DeviceSeqInputConfirmCallback implements com.afollestad.materialdialogs.m {
+class DeviceSeqInputConfirmCallback implements MaterialDialog.InputCallback {
 
     final DeviceSeqInputFragment fragment;
 
@@ -14,7 +14,7 @@ class DeviceSeqInputConfirmCallback implements com.afollestad.materialdialogs.m 
     }
 
     @Override
-    public void a(MaterialDialog dialog, CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         // input becomes "null" if the dialog passes null; the final argument is always true here.
         fragment.bindDevice(fragment.merchantId, fragment.deviceSeq, String.valueOf(input), true);
     }

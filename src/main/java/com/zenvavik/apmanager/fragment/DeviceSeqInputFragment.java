@@ -92,13 +92,13 @@ public class DeviceSeqInputFragment extends BaseFragment  {
 
         // Asks for the add code. Its confirm callback receives this fragment, so it can retry the
         // bind with the code.
-        new com.afollestad.materialdialogs.k(getActivity())
-                .a("添加设备")
-                .b("添加该设备还需要添加码")
-                .c(mNeutralText)
-                .a(InputType.TYPE_CLASS_TEXT)
-                .a("请输入设备添加码", "", false, new DeviceSeqInputConfirmCallback(this))
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title("添加设备")
+                .content("添加该设备还需要添加码")
+                .positiveText(mNeutralText)
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .input("请输入设备添加码", "", false, new DeviceSeqInputConfirmCallback(this))
+                .show();
     }
 
     @OnClick(R.id.btn_next)
@@ -171,11 +171,11 @@ public class DeviceSeqInputFragment extends BaseFragment  {
         // 0 means success and posts the bound device. Every code other than 81 is passed on as a
         // NoticeInfo, together with the server message.
         if(response.resultCode == 0) {
-            EventBus.a().e(new LabeledValue(merchantId, response.product, deviceSeq));
+            EventBus.getDefault().postSticky(new LabeledValue(merchantId, response.product, deviceSeq));
         } else if (response.resultCode == 81 ){ // 81：需要添加码
             showAddCodeDialog();
         }else {
-            EventBus.a().e(new NoticeInfo(merchantId, deviceSeq, response.addCode, response.resultCode, response.resultMessage));
+            EventBus.getDefault().postSticky(new NoticeInfo(merchantId, deviceSeq, response.addCode, response.resultCode, response.resultMessage));
 
         }
     }
@@ -185,8 +185,8 @@ public class DeviceSeqInputFragment extends BaseFragment  {
         // Menu.FIRST is the scan item added in onCreateOptionsMenu. Posting page index 0 asks the
         // host to switch to the scanning page.
         if (item.getItemId()==Menu.FIRST) {
-            hideSoftKeyboard();
-            EventBus.a().d(new PageIndex(0));
+            hideKeyboard();
+            EventBus.getDefault().post(new PageIndex(0));
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that makes the fragment refresh the camera state.
  */
-class DeviceSeqScanDialogCallback extends com.afollestad.materialdialogs.l {
+class DeviceSeqScanDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
     final DeviceSeqScanFragment fragment;
 
@@ -14,8 +14,8 @@ class DeviceSeqScanDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        // Runs when the dialog's b action fires, then re-checks the camera.
+    public void onPositive(MaterialDialog dialog) {
+        // Runs when the dialog's positive action fires, then re-checks the camera.
         fragment.refreshCameraState();
     }
 }

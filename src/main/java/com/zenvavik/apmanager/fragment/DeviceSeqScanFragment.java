@@ -146,7 +146,7 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
 			return;
 		}
 		
-		showProgress("绑定设备","正在绑定设备");
+		showLoading("正在绑定设备");
 		// The result arrives later as a BindDeviceResponse or ApiError event, handled below.
 		ApiService.create(this).bindDevice(merchantId ,serialNumber, devicePwd);
 	}
@@ -156,14 +156,14 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
 	 */
 	private void showAddFailedDialog(String msg){
 		
-		new com.afollestad.materialdialogs.k(getActivity())
-		.a("添加失败")
-		.b(msg)
-		.c("确定")
-		.a(GravityEnum.CENTER)
-		.a(new DeviceSeqScanDialogCallback(this))
-		.a(false)
-		.c();
+		new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+		.title("添加失败")
+		.content(msg)
+		.positiveText("确定")
+		.contentGravity(GravityEnum.CENTER)
+		.callback(new DeviceSeqScanDialogCallback(this))
+		.cancelable(false)
+		.show();
 	}
 
     
@@ -240,7 +240,7 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BindDeviceResponse response) {
         
-    	hideProgress();
+    	hideLoading();
     	
     	int code = response.getResultCode();
     	
@@ -261,7 +261,7 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
         
-        hideProgress();
+        hideLoading();
         showToast(ErrorMessages.getErrorMessage(error));
     }
     

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Positive action: logs out, calls the EventBus, then opens the login screen.
  */
-class LogoutDialogCallback extends com.afollestad.materialdialogs.l {
+class LogoutDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final MineFragment fragment;
 
     LogoutDialogCallback(MineFragment mineFragment) {
@@ -19,9 +19,9 @@ class LogoutDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         UserHolder.logout(this.fragment.getActivity().getApplicationContext());
-        EventBus.getDefault().b();
+        EventBus.getDefault().removeAllStickyEvents();
         this.fragment.startActivity(new Intent(this.fragment.getActivity(), LoginActivity.class));
     }
 }

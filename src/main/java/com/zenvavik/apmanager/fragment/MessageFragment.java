@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment2 {
         }
 
         if (messages == null || messages.size() == 0) {
-            showEmptyWithAction("暂无数据", new MessageReloadClickListener(this));
+            showEmpty("暂无数据", new MessageReloadClickListener(this));
 
         }
     }
@@ -114,7 +114,7 @@ public class MessageFragment extends BaseFragment2 {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_message, container, false);
         ButterKnife.bind(this, v);
-        bindStateView(stateView);
+        setStateView(stateView);
         // -1 means the argument was missing; the fragment refuses to run without a type.
         msgType = getArguments().getInt("msg_type", -1);
         if(msgType==-1)throw new IllegalArgumentException("invalid message type");
@@ -135,18 +135,18 @@ public class MessageFragment extends BaseFragment2 {
         StoreHouseHeader refreshView = new StoreHouseHeader(getActivity());
         refreshView.setPadding(0, DensityUtil.dp2px(20.0f), 0, DensityUtil.dp2px(10.0f));
         refreshView.initWithString("LOADING", 20);
-        refreshView.a(getResources().getColor(R.color.accentColor));
+        refreshView.setTextColor(getResources().getColor(R.color.accentColor));
 
         pullToRefresh.setPullToRefresh(true);
         pullToRefresh.setLoadingMinTime(500);
         pullToRefresh.setDurationToClose(50);
         pullToRefresh.setDurationToCloseHeader(1000);
         pullToRefresh.setHeaderView(refreshView);
-        pullToRefresh.addRefreshHeader(refreshView);
-        pullToRefresh.setAutoRefresh(true);
+        pullToRefresh.addPtrUIHandler(refreshView);
+        pullToRefresh.autoRefresh(true);
 
         adapter = new MessageAdapter(getActivity());
-        adapter.setListener(new MessageItemClickListener(this));
+        adapter.setListener(new MessageListItemClickListener(this));
         //recycle_view绑定adapt
         refreshHelper = new ListLoader(pullToRefresh, recycleMessage);
         refreshHelper.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class MessageFragment extends BaseFragment2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetMessageListResponse response) {
-        hideProgress();
+        dismissProgressDialog();
         refreshHelper.finish();
         // Kept so a saved state can redraw the list without reloading.
         lastResponse = response;
@@ -188,9 +188,9 @@ public class MessageFragment extends BaseFragment2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
 
-        hideProgress();
+        dismissProgressDialog();
         refreshHelper.finish();
-        showErrorWithAction(ErrorMessages.getErrorMessage(error), new MessageLoadingClickListener(this));
+        showError(ErrorMessages.getErrorMessage(error), new MessageLoadingClickListener(this));
     }
 
 

@@ -41,17 +41,17 @@ class MineUpdateCallback implements UpdateUiCallback{
         if(fragment.logoutDialog == null) {
             fragment.isDownloading = true;
 
-            fragment.logoutDialog = new com.afollestad.materialdialogs.k(fragment.getActivity())
-                    .a("版本升级")
-                    .b("正在下载安装包，请稍候")
-                    .a(false, 100, true)
-                    .a(true)
-                    .a(new SelectOnShowListener(this, receiveSize))
-                    .c();
+            fragment.logoutDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity())
+                    .title("版本升级")
+                    .content("正在下载安装包，请稍候")
+                    .progress(false, 100, true)
+                    .cancelable(true)
+                    .showListener(new SelectOnShowListener(this, receiveSize))
+                    .show();
         }
 
         // Progress is set on every call, including the one that built the dialog.
-        fragment.logoutDialog.b(receiveSize);
+        fragment.logoutDialog.setProgress(receiveSize);
     }
 
     @Override

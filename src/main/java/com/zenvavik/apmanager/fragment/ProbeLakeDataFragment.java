@@ -27,8 +27,8 @@ import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.bean.VoucherData;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
-import com.zenvavik.apmanager.service.impl.GetShopDetail$GetShopDetailData;
-import com.zenvavik.apmanager.service.impl.GetVisitorStatData$VisitorStatData;
+import com.zenvavik.apmanager.service.impl.GetShopDetail;
+import com.zenvavik.apmanager.service.impl.GetVisitorStatData;
 import com.zenvavik.apmanager.util.BundleUtil;
 import com.zenvavik.apmanager.util.ErrorMessages;
 
@@ -91,7 +91,7 @@ public class ProbeLakeDataFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
-        showMessage(ErrorMessages.getErrorMessage(error));
+        showToast(ErrorMessages.getErrorMessage(error));
     }
 
     /**
@@ -109,7 +109,7 @@ public class ProbeLakeDataFragment extends BaseFragment {
      * fragment registers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEventMainThread(GetShopDetail$GetShopDetailData data) {
+    public void onEventMainThread(GetShopDetail.GetShopDetailData data) {
         operator = data.operator;
     }
 
@@ -118,7 +118,7 @@ public class ProbeLakeDataFragment extends BaseFragment {
      * todayStat is non-null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(GetVisitorStatData$VisitorStatData data) {
+    public void onEventMainThread(GetVisitorStatData.VisitorStatData data) {
         //设置新老用户数据
         tvTodayAchieveNumber.setText(String.format("%s", data.todayStat.getTodayTotalCount()));
         tvYesterdayAchieveNumber.setText(String.format("%s", data.todayStat.getYesterdayCount()));

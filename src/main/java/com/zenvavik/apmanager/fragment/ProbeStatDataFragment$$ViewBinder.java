@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.zenvavik.apmanager.R;
@@ -15,9 +15,9 @@ import com.zenvavik.apmanager.widget.Legend;
  * Finds each bound view by id and casts it; findRequiredView fails if the layout lacks one of
  * these ids.
  */
-public class ProbeStatDataFragment$$ViewBinder<T extends ProbeStatDataFragment> implements ButterKnife$ViewBinder<T> {
+public class ProbeStatDataFragment$$ViewBinder<T extends ProbeStatDataFragment> implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, T target, Object source) {
+    public void bind(final Finder finder, T target, Object source) {
         target.pieChart = (PieChart) finder.castView((View) finder.findRequiredView(source, R.id.pieChart, "field 'pieChart'"), R.id.pieChart, "field 'pieChart'");
         target.tvTodayDetectCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_today_detect_count, "field 'tvTodayDetectCount'"), R.id.tv_today_detect_count, "field 'tvTodayDetectCount'");
         target.tvCurrentDetectCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_current_detect_count, "field 'tvCurrentDetectCount'"), R.id.tv_current_detect_count, "field 'tvCurrentDetectCount'");

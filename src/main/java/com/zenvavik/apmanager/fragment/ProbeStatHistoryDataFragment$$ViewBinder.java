@@ -3,8 +3,8 @@ package com.zenvavik.apmanager.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.R;
@@ -12,9 +12,9 @@ import com.zenvavik.apmanager.R;
 /**
  * Binds the seven history views by id; each lookup fails if the layout lacks that id.
  */
-public class ProbeStatHistoryDataFragment$$ViewBinder<T extends ProbeStatHistoryDataFragment> implements ButterKnife$ViewBinder<T> {
+public class ProbeStatHistoryDataFragment$$ViewBinder<T extends ProbeStatHistoryDataFragment> implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, T target, Object source) {
+    public void bind(final Finder finder, T target, Object source) {
         target.tvWeekDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_week_date, "field 'tvWeekDate'"), R.id.tv_week_date, "field 'tvWeekDate'");
         target.tvWeekDetectCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_week_detect_count, "field 'tvWeekDetectCount'"), R.id.tv_week_detect_count, "field 'tvWeekDetectCount'");
         target.tvMonthDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_month_date, "field 'tvMonthDate'"), R.id.tv_month_date, "field 'tvMonthDate'");

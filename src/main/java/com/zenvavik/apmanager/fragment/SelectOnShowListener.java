@@ -18,6 +18,6 @@ class SelectOnShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        ((MaterialDialog) dialog).a(this.index);
+        ((MaterialDialog) dialog).incrementProgress(this.index);
     }
 }

@@ -17,7 +17,7 @@ class ShopEmptyCheckTask implements Runnable {
     public void run() {
         if (this.fragment.shopList == null || this.fragment.shopList.size() == 0) {
             if (this.fragment.hasSearchFilter()) {
-                this.fragment.showEmptyView("没有找到店铺", new EmptyRetryClickListener(this));
+                this.fragment.showEmpty("没有找到店铺", new EmptyRetryClickListener(this));
                 return;
             }
             User user = UserHolder.getUser(this.fragment.getActivity());
@@ -26,7 +26,7 @@ class ShopEmptyCheckTask implements Runnable {
             if (user != null && !user.isCanCreateShop()) {
                 this.fragment.showToast("暂无店铺信息");
             }
-            this.fragment.showEmptyView("您还未创建店铺\n立刻创建", new CreateShopClickListener(this));
+            this.fragment.showEmpty("您还未创建店铺\n立刻创建", new CreateShopClickListener(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Positive action deletes the shop whose merchant id was given when the dialog was built.
  */
-class ShopListFilterDialogCallback extends com.afollestad.materialdialogs.l {
+class ShopListFilterDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final ShopListFragment fragment;
     final String merchantId;
 
@@ -15,7 +15,7 @@ class ShopListFilterDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         this.fragment.deleteShop(this.merchantId);
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrato.stateview.StateView;
 import com.umeng.analytics.MobclickAgent;
 import com.zenvavik.apmanager.BaseFragment2;
@@ -44,11 +44,11 @@ import com.zenvavik.apmanager.xrefresh.SearchBarHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import in.srain.cube.views.ptr.a.b;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ShopListFragment extends BaseFragment2 {
   protected static final String TAG = ShopListFragment.class.getSimpleName();
@@ -94,18 +94,18 @@ public class ShopListFragment extends BaseFragment2 {
   String area;
 
   private void setupViews(View view) {
-    b header = new b(getActivity());
+    StoreHouseHeader header = new StoreHouseHeader(getActivity());
     header.setPadding(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(10.0F));
-    header.a("LOADING", 20);
-    header.a(getResources().getColor(R.color.accentColor));
+    header.initWithString("LOADING", 20);
+    header.setTextColor(getResources().getColor(R.color.accentColor));
 
     pullToRefresh.setPullToRefresh(true);
     pullToRefresh.setLoadingMinTime(500);
     pullToRefresh.setDurationToClose(50);
     pullToRefresh.setDurationToCloseHeader(1000);
     pullToRefresh.setHeaderView(header);
-    pullToRefresh.a(header);
-    pullToRefresh.a(true);
+    pullToRefresh.addPtrUIHandler(header);
+    pullToRefresh.autoRefresh(true);
 
     searchBarHeader.setButtonClickListener(new ShopListRefreshListener(this));
     searchBarHeader.setEditTextChangeListener(new ShopListSearchListener(this));
@@ -201,7 +201,7 @@ public class ShopListFragment extends BaseFragment2 {
   final void deleteShop(String shopId) {
     ApiService.create(this).deleteShop(shopId);
     adapter.clear();
-    showProgress("删除中");
+    showProgressDialog("删除中");
   }
 
   private Runnable loadTimeoutTask = new ShopEmptyCheckTask(this);
@@ -212,13 +212,13 @@ public class ShopListFragment extends BaseFragment2 {
     String title = getResources().getString(R.string.alert_title_delete);
     String message = getResources().getString(R.string.alert_message_delete_shop);
 
-    new k(getActivity())
-            .a(title)
-            .b(message)
-            .c(ok)
-            .d(cancel)
-            .a(new ShopListFilterDialogCallback(this, shopId))
-            .c();
+    new MaterialDialog.Builder(getActivity())
+            .title(title)
+            .content(message)
+            .positiveText(ok)
+            .negativeText(cancel)
+            .callback(new ShopListFilterDialogCallback(this, shopId))
+            .show();
   }
 
   @Override
@@ -325,19 +325,19 @@ public class ShopListFragment extends BaseFragment2 {
   public void onDestroyView() {
     super.onDestroyView();
     ButterKnife.unbind(this);
-    c.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /* bus events */
 
-  @l(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final ShopBanner shopBanner) {
     loadPage(1);
   }
 
-  @l(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final DeleteShopResponse deleteShopResponse) {
-    dismissLoading();
+    dismissProgressDialog();
     // Only the shop recorded as pending is removed; without one, the response just dismisses the
     // progress indicator.
     if (pendingDeleteShop != null && shopList != null) {
@@ -346,7 +346,7 @@ public class ShopListFragment extends BaseFragment2 {
     }
   }
 
-  @l(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final ShopListResponse response) {
     // The response is kept so that onSaveInstanceState can restore the list without a new request.
     lastResponse = response;
@@ -354,7 +354,7 @@ public class ShopListFragment extends BaseFragment2 {
     showShopList(lastResponse);
   }
 
-  @l(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final ApiError error) {
     listLoader.stopLoading();
     showErrorDialog(ErrorMessages.getErrorMessage(error), new ShopListRetryClickListener(this));
@@ -377,13 +377,13 @@ public class ShopListFragment extends BaseFragment2 {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    c.a().a(this);
+    EventBus.getDefault().register(this);
     // State saved by this fragment takes precedence; the second lookup is tried only when nothing
     // was saved.
     lastResponse = BundleUtil.getSerializable(savedInstanceState, ShopListResponse.class);
 
     if (lastResponse == null)
-      lastResponse = c.a().a(ShopListResponse.class);
+      lastResponse = EventBus.getDefault().getStickyEvent(ShopListResponse.class);
 
     if (lastResponse != null) {
       showShopList(lastResponse);

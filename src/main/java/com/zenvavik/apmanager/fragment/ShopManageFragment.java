@@ -83,7 +83,7 @@ public class ShopManageFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_manage, container, false);
         ButterKnife.bind(this, view);
-        initStateView(stateView);
+        setStateView(stateView);
         // Registered here and unregistered in onDestroyView, so events are only received while
         // this view exists and the bound views are non-null.
         EventBus.getDefault().register(this);
@@ -231,7 +231,7 @@ public class ShopManageFragment extends BaseFragment2 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError apiError) {
-        showErrorView();
+        showError(null);
         hideLoading();
         showToast(ErrorMessages.getErrorMessage(apiError));
     }

@@ -111,8 +111,8 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
     }
 
     private void showErrorDialog(String message) {
-        new com.afollestad.materialdialogs.k(getActivity()).a("添加失败").b(message)
-                .c("确定").a(GravityEnum.CENTER).a(new VoucherSeqScanFailCallback(this)).a(false).c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).title("添加失败").content(message)
+                .positiveText("确定").contentGravity(GravityEnum.CENTER).callback(new VoucherDialogCallback(this)).cancelable(false).show();
     }
 
     /**
@@ -123,7 +123,7 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setHasOptionsMenu(true);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         surfaceReady = false;
         inactivityTimer = new InactivityTimer(getActivity());
     }
@@ -150,7 +150,7 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
     public void onDestroy() {
         // Stops the inactivity timer created in onCreate before the fragment goes away.
         inactivityTimer.cancel();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -171,7 +171,7 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
         // page switch.
         if (menuItem.getItemId() == 1) {
             stopDecoding();
-            EventBus.getDefault().d(new PageIndex(1));
+            EventBus.getDefault().post(new PageIndex(1));
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -300,7 +300,7 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
         // A failure or an unbound view closes the host activity with a message instead of leaving
         // a dead preview.
         if (!success || layoutLoading == null) {
-            showMessage("相机发生异常而退出");
+            showToast("相机发生异常而退出");
             getActivity().finish();
         } else {
             layoutLoading.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
             resetViewfinder();
         } else {
             stopDecoding();
-            EventBus.getDefault().d(new NameHolder(keyCode));
+            EventBus.getDefault().post(new NameHolder(keyCode));
         }
     }
 

@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zenvavik.apmanager.AppLocation;
 import com.zenvavik.apmanager.R;
-import com.zenvavik.common.util.AppInfo;
+import com.zenvavik.common.info.AppInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -23,7 +23,7 @@ public class JPushHelper {
      * registered.
      */
     public static void init(Context context) {
-        JPushInterface.setDebugMode(AppLocation.DEBUG);
+        JPushInterface.setDebugMode(AppLocation.debug);
         JPushInterface.init(context);
         setupTags(context);
         setupNotification(context);
@@ -55,7 +55,7 @@ public class JPushHelper {
         tagSet.add(tag);
         // Debug builds share one tag instead of a version tag, keeping them apart from release
         // users.
-        if (AppLocation.DEBUG) {
+        if (AppLocation.debug) {
             tagSet.add("tag_app_debug");
         } else {
             String version = AppInfo.getVersionName(context);

@@ -45,8 +45,8 @@ public class CascadeMenu extends PopupMenu2 implements View.OnClickListener, OnW
         majorWheel.setVisibleItems(7);
         minorWheel.setVisibleItems(7);
 
-        majorWheel.a(this);
-        minorWheel.a(this);
+        majorWheel.addChangingListener(this);
+        minorWheel.addChangingListener(this);
 
         // 适配器
         majorAdapter = new CascadeWheelAdapter(context);
@@ -169,7 +169,7 @@ public class CascadeMenu extends PopupMenu2 implements View.OnClickListener, OnW
             minorAdapter.setItems(childItems);
 
             minorWheel.setCurrentItem(0);
-            minorWheel.a(true);
+            minorWheel.invalidateWheel(true);
         }
 
         if (listener != null) {

@@ -45,9 +45,9 @@ public class LocationMenu extends PopupMenu2 implements View.OnClickListener, On
         cityWheel.setVisibleItems(7);
         districtWheel.setVisibleItems(7);
 
-        provinceWheel.a(this);
-        cityWheel.a(this);
-        districtWheel.a(this);
+        provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
+        districtWheel.addChangingListener(this);
 
         provinceAdapter = new CascadeWheelAdapter(context);
         cityAdapter = new CascadeWheelAdapter(context);
@@ -182,17 +182,17 @@ public class LocationMenu extends PopupMenu2 implements View.OnClickListener, On
             cities = getChildItems(provinces, provinceWheel.getCurrentItem());
             cityAdapter.setItems(cities);
             cityWheel.setCurrentItem(0);
-            cityWheel.a(true);
+            cityWheel.invalidateWheel(true);
 
             districts = getChildItems(cities, cityWheel.getCurrentItem());
             districtAdapter.setItems(districts);
             districtWheel.setCurrentItem(0);
-            districtWheel.a(true);
+            districtWheel.invalidateWheel(true);
         } else if (wheel == cityWheel) {
             districts = getChildItems(cities, cityWheel.getCurrentItem());
             districtAdapter.setItems(districts);
             districtWheel.setCurrentItem(0);
-            districtWheel.a(true);
+            districtWheel.invalidateWheel(true);
         }
 
         if (listener != null) {

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public abstract class ApiCall<T> {
 	
-	public abstract T call(Context context, Map<String, Object> params) throws Exception;
+	public abstract T execute2(Context context, Map<String, Object> params) throws Exception;
 }

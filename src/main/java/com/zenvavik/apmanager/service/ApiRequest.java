@@ -25,7 +25,7 @@ public class ApiRequest {
 		    eventBus = new EventBus();
 		} else {
 		    if (useDefaultEventBus) {
-		        eventBus = EventBus.a();
+		        eventBus = EventBus.getDefault();
 		    }
 		}
 	}
@@ -34,9 +34,9 @@ public class ApiRequest {
 	 * Registers the payload once; registration errors are ignored.
 	 */
 	final void register() {
-		if (payload != null && !eventBus.b(payload)) {
+		if (payload != null && !eventBus.isRegistered(payload)) {
 			try {
-				eventBus.a(payload);
+				eventBus.register(payload);
 			} catch (Exception e) {
 			}
 		}
@@ -46,9 +46,9 @@ public class ApiRequest {
 	 * Clearing payload after unregister means later results go out as sticky posts.
 	 */
 	final void unregister() {
-		if (payload != null && eventBus.b(payload)) {
+		if (payload != null && eventBus.isRegistered(payload)) {
 			try {
-				eventBus.c(payload);
+				eventBus.unregister(payload);
 			} catch (Exception e) {
 			}
 		}

@@ -37,9 +37,9 @@ class ApiRunnable implements Runnable {
 	private void postResult(Object result) {
 		if (request.eventBus != null) {
 		    if (request.payload != null) {
-		        request.eventBus.d(result);
+		        request.eventBus.post(result);
 		    } else {
-		        request.eventBus.e(result);
+		        request.eventBus.postSticky(result);
 		    }
 		}
 	}
@@ -48,7 +48,7 @@ class ApiRunnable implements Runnable {
 	public void run() {
 		request.register();
 		try {
-		    Object result = apiCall.call(request.context, params);
+		    Object result = apiCall.execute2(request.context, params);
 		    if (result != null) {
 		    	postResult(result);
 		    } else {
@@ -61,7 +61,7 @@ class ApiRunnable implements Runnable {
 				// An expired login skips the request's bus and posts a LoginExpiredEvent on the
 				// default bus.
 				if (e instanceof NotLoggedException) {
-					EventBus.a().d(new LoginExpiredEvent("登录状态已失效，请重新登录"));
+					EventBus.getDefault().post(new LoginExpiredEvent("登录状态已失效，请重新登录"));
 				} else {
 					postResult(e);
 				}

@@ -120,7 +120,7 @@ public class ApiService {
 	 * built with the application context held in AppLocation.
 	 */
 	private ApiService(Object identified, boolean synced) {
-		requester = new ApiRequest(AppLocation.appContext, identified, synced);
+		requester = new ApiRequest(AppLocation.context, identified, synced);
 	}
 
 	/**

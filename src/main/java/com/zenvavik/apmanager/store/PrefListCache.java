@@ -45,7 +45,7 @@ public abstract class PrefListCache<T> {
     }
 
     public Context getContext() {
-        return AppLocation.appContext;
+        return AppLocation.context;
     }
 
     /**

@@ -42,7 +42,7 @@ public class UserHolder {
     public static void setUser(User user) {
         userRef.set(user);
         //触发事件
-        EventBus.a().d(new PushPayload());
+        EventBus.getDefault().post(new PushPayload());
     }
 
     /**

@@ -56,7 +56,7 @@ public class BitmapResource implements Resource{
      */
     @Override
     public int getSize() {
-        return Util.a(this.bitmap);
+        return Util.getBitmapByteSize(this.bitmap);
     }
 
     /**

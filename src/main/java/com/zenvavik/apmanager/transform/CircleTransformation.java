@@ -20,7 +20,7 @@ public class CircleTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap toReuse = pool.a(outWidth, outHeight, config);
+        Bitmap toReuse = pool.get(outWidth, outHeight, config);
         Bitmap transformed = BitmapUtils.centerCrop(toReuse, toTransform, outWidth, outHeight);
         // The pooled bitmap goes back when centerCrop returned another bitmap, for example when
         // the source already had the exact size.

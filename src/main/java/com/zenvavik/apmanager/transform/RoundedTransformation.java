@@ -41,7 +41,7 @@ public class RoundedTransformation implements Transformation<Bitmap>{
         Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
         // Reuses a pooled bitmap with the same size and config when one exists, otherwise
         // allocates a new one.
-        Bitmap result = this.bitmapPool.a(width, height, config);
+        Bitmap result = this.bitmapPool.get(width, height, config);
         if(result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }

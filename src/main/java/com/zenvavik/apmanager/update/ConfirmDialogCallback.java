@@ -1,14 +1,14 @@
 package com.zenvavik.apmanager.update;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse.ApkVersionInfo;
 
 /**
  * Negative button: records today's date for this version code, so shouldPrompt() stays false until
  * the next day.
  */
-class ConfirmDialogCallback extends l {
+class ConfirmDialogCallback extends ButtonCallback {
     final UpdateController outer;
     final ApkVersionInfo info;
 
@@ -18,12 +18,12 @@ class ConfirmDialogCallback extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         outer.strategy.startUpdate(info);
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         UpdatePrefs.saveRemindDate(outer.getContext(), String.valueOf(info.getLatestVersionCode()));
     }
 }

@@ -3,11 +3,11 @@ package com.zenvavik.apmanager.update;
 import android.app.Activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse.ApkVersionInfo;
 import com.zenvavik.apmanager.util.AppLog;
 
-class ExitDialogCallback extends l {
+class ExitDialogCallback extends ButtonCallback {
     final UpdateController outer;
     final ApkVersionInfo info;
 
@@ -17,12 +17,12 @@ class ExitDialogCallback extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         outer.strategy.startUpdate(info);
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         // The cast needs an Activity context; with any other context, the exception is logged and
         // the app keeps running.
         try {

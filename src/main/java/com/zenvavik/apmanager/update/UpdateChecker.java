@@ -9,7 +9,7 @@ import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse;
 import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse.ApkVersionInfo;
 import com.zenvavik.apmanager.util.AppLog;
 import com.zenvavik.apmanager.util.FieldAnnotationMapper;
-import com.zenvavik.common.util.AppInfo;
+import com.zenvavik.common.info.AppInfo;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

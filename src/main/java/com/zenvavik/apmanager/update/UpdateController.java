@@ -2,7 +2,7 @@ package com.zenvavik.apmanager.update;
 
 import android.content.Context;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse.ApkVersionInfo;
 import com.zenvavik.apmanager.util.UriUtils;
@@ -43,14 +43,14 @@ public class UpdateController implements UpdateResultListener {
 
     private void showNewVersionDialog(ApkVersionInfo versionInfo) {
         String title = getContext().getString(R.string.auto_update_check_result_hasnew);
-        new k(getContext())
-                .a(title)
-                .b(versionInfo.getUpdateDescription())
-                .c("确认升级")
-                .d("忽略升级")
-                .a(new ConfirmDialogCallback(this, versionInfo))
-                .a(true)
-                .c();
+        new MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(versionInfo.getUpdateDescription())
+                .positiveText("确认升级")
+                .negativeText("忽略升级")
+                .callback(new ConfirmDialogCallback(this, versionInfo))
+                .cancelable(true)
+                .show();
 
         // Records the time when the prompt is shown, not when it is answered, so the five-minute
         // limit starts at display.
@@ -63,14 +63,14 @@ public class UpdateController implements UpdateResultListener {
      */
     private void showForceDialog(ApkVersionInfo versionInfo) {
         String title = getContext().getString(R.string.auto_update_check_result_hasnew);
-        new k(getContext())
-                .a(title)
-                .b(versionInfo.getUpdateDescription())
-                .c("确认升级")
-                .d("退出应用")
-                .a(new ExitDialogCallback(this, versionInfo))
-                .a(false)
-                .c();
+        new MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(versionInfo.getUpdateDescription())
+                .positiveText("确认升级")
+                .negativeText("退出应用")
+                .callback(new ExitDialogCallback(this, versionInfo))
+                .cancelable(false)
+                .show();
     }
 
     @Override

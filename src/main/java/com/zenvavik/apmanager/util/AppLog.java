@@ -33,6 +33,10 @@ public class AppLog {
         printLog(Log.DEBUG, tag, msg, error);
     }
 
+    public static void warn(String tag, String msg) {
+        printLog(Log.WARN, tag, msg);
+    }
+
     public static void warn(String tag, String msg, Throwable error) {
         printLog(Log.WARN, tag, msg, error);
     }

@@ -19,7 +19,7 @@ public class CouponText {
             }
 
         }
-        couponText = StringUtil.defaultIfEmpty(couponText, "--");
+        couponText = StringUtil.valueOrDefault(couponText, "--");
         return couponText;
     }
 

@@ -19,11 +19,11 @@ public class ImageTransforms {
      */
     public static final int cornerRadius = DensityUtil.dp2px(3.0F);
 
-    public static com.bumptech.glide.load.f<Bitmap> createCircleTransform() {
+    public static com.bumptech.glide.load.Transformation<Bitmap> createCircleTransform() {
         return new CircleTransformation(appContext);
     }
 
-    public static com.bumptech.glide.load.f<Bitmap> createRoundedTransform() {
+    public static com.bumptech.glide.load.Transformation<Bitmap> createRoundedTransform() {
         return new RoundedTransformation(appContext);
     }
 

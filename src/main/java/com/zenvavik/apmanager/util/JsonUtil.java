@@ -27,7 +27,7 @@ public class JsonUtil {
     public static String prettyPrint(String jsonString) {
         JsonElement je = new JsonParser().parse(jsonString);
         return new GsonBuilder()
-                .a()
+                .setPrettyPrinting()
                 .create()
                 .toJson(je);
     }

@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
         this(context, R.style.LoadingDialogTheme);
         messageView = (TextView) findViewById(R.id.tv_content);
         ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar);
-        com.afollestad.materialdialogs.internal.e.a(pb, Color.parseColor("#FFFFFF"));
+        com.afollestad.materialdialogs.internal.MDTintHelper.setTint(pb, Color.parseColor("#FFFFFF"));
     }
 
     public LoadingDialog(Context context, int theme) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class RoundedBitmapTarget extends com.bumptech.glide.request.b.e<Bitmap> {
+public class RoundedBitmapTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
 
     private float radius;
 
@@ -18,10 +18,10 @@ public class RoundedBitmapTarget extends com.bumptech.glide.request.b.e<Bitmap> 
      * is. A null drawable gives a null bitmap.
      */
     private void applyDrawable(Drawable drawable) {
-        Bitmap source = com.b.a.a.a(drawable);
+        Bitmap source = com.makeramen.roundedimageview.RoundedDrawable.drawableToBitmap(drawable);
         if (source != null) {
-            com.b.a.a mDrawable = new com.b.a.a(source);
-            mDrawable.a(radius);
+            com.makeramen.roundedimageview.RoundedDrawable mDrawable = new com.makeramen.roundedimageview.RoundedDrawable(source);
+            mDrawable.setCornerRadius(radius);
             view.setImageDrawable(mDrawable);
         } else {
             view.setImageDrawable(drawable);
@@ -29,24 +29,24 @@ public class RoundedBitmapTarget extends com.bumptech.glide.request.b.e<Bitmap> 
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        com.b.a.a mDrawable = new com.b.a.a(bitmap);
-        mDrawable.a(radius);
+    protected void setResource(Bitmap bitmap) {
+        com.makeramen.roundedimageview.RoundedDrawable mDrawable = new com.makeramen.roundedimageview.RoundedDrawable(bitmap);
+        mDrawable.setCornerRadius(radius);
         view.setImageDrawable(mDrawable);
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         applyDrawable(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         applyDrawable(errorDrawable);
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         applyDrawable(placeholder);
     }
 

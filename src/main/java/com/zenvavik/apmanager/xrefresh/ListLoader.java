@@ -54,8 +54,8 @@ public class ListLoader {
      */
     public void finishLoading() {
         loading = false;
-        if ( ptrLayout != null && ptrLayout.c()) {
-            ptrLayout.d();
+        if ( ptrLayout != null && ptrLayout.isRefreshing()) {
+            ptrLayout.refreshComplete();
         }
         footer.hide();
     }

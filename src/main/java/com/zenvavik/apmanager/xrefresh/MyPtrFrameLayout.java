@@ -53,9 +53,9 @@ public class MyPtrFrameLayout extends PtrFrameLayout {
                 lastX = currentX;
                 lastY = currentY;
 
-                // Moves that are more horizontal than vertical go to a() instead of the base
+                // Moves that are more horizontal than vertical go to dispatchTouchEventSupper() instead of the base
                 // class.
-                if (diffX > diffY) return a(e);
+                if (diffX > diffY) return dispatchTouchEventSupper(e);
                 break;
         }
         return super.dispatchTouchEvent(e);

@@ -114,7 +114,7 @@ public class HisStatDurationChartFragment extends HisStatChartFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_piechart, container, false);
         ButterKnife.bind(this, view);
-        setupStateView(stateView);
+        setStateView(stateView);
 
         // The hole is enabled after the shared styling, so it overrides whatever the style set.
         ChartStyle.stylePieChart(pieChart);

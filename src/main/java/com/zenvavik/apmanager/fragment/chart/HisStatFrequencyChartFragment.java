@@ -103,7 +103,7 @@ public class HisStatFrequencyChartFragment extends HisStatChartFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_piechart, container, false);
         ButterKnife.bind(this, view);
-        setupStateView(stateView);
+        setStateView(stateView);
 
         ChartStyle.stylePieChart(pieChart);
         pieChart.setDrawHoleEnabled(true);

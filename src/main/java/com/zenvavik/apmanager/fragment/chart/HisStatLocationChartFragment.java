@@ -128,7 +128,7 @@ public class HisStatLocationChartFragment extends HisStatChartFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_barchart_hori, container, false);
         ButterKnife.bind(this, view);
-        setupStateView(stateView);
+        setStateView(stateView);
 
         ChartStyle.styleHorizontalBarChart(barChart);
         ChartMarkerView mv = new ChartMarkerView(getActivity());

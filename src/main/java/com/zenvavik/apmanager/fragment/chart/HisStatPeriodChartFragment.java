@@ -171,7 +171,7 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_linechart, container, false);
         ButterKnife.bind(this, view);
-        setupStateView(stateView);
+        setStateView(stateView);
 
         ChartStyle.styleLineChart(lineChart1);
         ChartStyle.styleLineChart(lineChart2);
@@ -207,7 +207,7 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
     public void onEventMainThread(GetVisitTrendData.VisitTrendData event) {
         // Either history alone counts as data; a missing history keeps its previous list rather
         // than clearing it.
-        hide();
+        hideLoading();
         boolean hasData = false;
         if (event != null) {
             if (event.dayHistory != null) {
@@ -222,7 +222,7 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
 
         // The content state is shown first and then replaced by the empty state when neither
         // history arrived.
-        showContent();
+        hideLoading();
         if (!hasData) {
             showEmpty("没有数据");
         }
@@ -233,6 +233,6 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
     @Override
     public void onEventMainThread(ApiError apiError) {
         // The retry action comes from PeriodRetryClickListener, built with this fragment.
-        showErrorWithAction(ErrorMessages.getErrorMessage(apiError), new PeriodRetryClickListener(this));
+        showError(ErrorMessages.getErrorMessage(apiError), new PeriodRetryClickListener(this));
     }
 }

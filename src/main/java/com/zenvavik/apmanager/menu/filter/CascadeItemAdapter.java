@@ -9,7 +9,7 @@ import com.zenvavik.apmanager.bean.CascadeItem;
  * Binds each item's show value to the title and its checked flag to the arrow, so the arrow marks
  * the selected row.
  */
-class CascadeItemAdapter extends com.a.a.c<CascadeItem> {
+class CascadeItemAdapter extends com.joanzapata.android.QuickAdapter<CascadeItem> {
   final FilterSubMenuFragment fragment;
 
   CascadeItemAdapter(FilterSubMenuFragment fragment, Context context, int layoutId) {
@@ -17,9 +17,9 @@ class CascadeItemAdapter extends com.a.a.c<CascadeItem> {
     this.fragment = fragment;
   }
 
-  @Override protected void a(com.a.a.a viewHolder, final CascadeItem item) {
-      viewHolder.a(R.id.tv_title, item.getShowValue());
-      viewHolder.a(R.id.iv_arrow, item.isChecked());
+  @Override protected void convert(com.joanzapata.android.BaseAdapterHelper viewHolder, final CascadeItem item) {
+      viewHolder.setText(R.id.tv_title, item.getShowValue());
+      viewHolder.setVisible(R.id.iv_arrow, item.isChecked());
     }
 
 }

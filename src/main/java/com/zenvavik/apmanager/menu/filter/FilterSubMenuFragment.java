@@ -33,7 +33,7 @@ import java.util.List;
 public class FilterSubMenuFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     private List<CascadeItem> items;
-    private com.a.a.c adapter;
+    private com.joanzapata.android.QuickAdapter adapter;
     @Bind(R.id.lv_data)
     ListView lvData;
 
@@ -66,7 +66,7 @@ public class FilterSubMenuFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         // send result
         Fragment targetFragment = getTargetFragment();
         // Back reports RESULT_CANCELED with null data, so the target must accept a null Intent.
@@ -147,7 +147,7 @@ public class FilterSubMenuFragment extends BaseFragment implements AdapterView.O
             items = BundleUtil.getSerializable(getArguments(), ArrayList.class);
         }
         if (items != null) {
-            adapter.a(items);
+            adapter.replaceAll(items);
         }
     }
 }

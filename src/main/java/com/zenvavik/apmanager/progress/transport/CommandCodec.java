@@ -51,6 +51,13 @@ public class CommandCodec {
     }
 
     /**
+     * WifiInfo的int转换为ip（低字节在前）
+     */
+    public static String toIpAddress(int intIp) {
+        return intToIp(Integer.reverseBytes(intIp));
+    }
+
+    /**
      * int转换为ip（高字节在前）
      */
     public static String intToIp(int intIp) {

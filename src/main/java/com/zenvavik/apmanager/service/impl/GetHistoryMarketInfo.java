@@ -28,7 +28,7 @@ public class GetHistoryMarketInfo extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getHistoryMarketInfo(context, params);
     }
 }

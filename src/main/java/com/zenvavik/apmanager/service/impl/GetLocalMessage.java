@@ -22,7 +22,7 @@ public class GetLocalMessage extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getLocalMessage(context, params);
     }
 

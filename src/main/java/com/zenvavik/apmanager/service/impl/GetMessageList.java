@@ -53,7 +53,7 @@ public class GetMessageList extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getMessageList(context, params);
     }
 }

@@ -23,7 +23,7 @@ public class GetNoPushList extends ApiCall {
         return body;
     }
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getNoPushList(context,params);
     }
 }

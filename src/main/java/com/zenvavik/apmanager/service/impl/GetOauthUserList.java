@@ -26,7 +26,7 @@ public class GetOauthUserList extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getOauthUserList(context, params);
     }
 }

@@ -23,7 +23,7 @@ public class GetPermissionMenu extends ApiCall{
         return permissionMenu;
     }
     @Override
-    public Object execute(Context mContext, Map mParams) throws Exception {
+    public Object execute2(Context mContext, Map mParams) throws Exception {
         return getPermissionMenu(mContext,mParams);
     }
 }

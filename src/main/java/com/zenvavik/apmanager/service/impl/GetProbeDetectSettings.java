@@ -27,7 +27,7 @@ public class GetProbeDetectSettings extends ApiCall {
 
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getProbeDetectSettings(context, params);
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response;
 public class GetProbeMacInfo extends ApiCall {
 
     @Override
-    public Object execute(Context context, Map params)
+    public Object execute2(Context context, Map params)
             throws Exception {
         return getProbeMacInfo(context, params);
     }

@@ -24,7 +24,7 @@ public class GetProbeModeAndRssi extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getProbeModeAndRssi(context, params);
     }
 }

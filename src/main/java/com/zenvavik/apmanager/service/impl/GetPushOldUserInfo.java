@@ -24,7 +24,7 @@ public class GetPushOldUserInfo extends ApiCall{
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getPushOldUserInfo(context,params);
     }
 }

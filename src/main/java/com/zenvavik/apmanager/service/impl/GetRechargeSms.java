@@ -24,7 +24,7 @@ public class GetRechargeSms extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getRechargeSms(context, params);
     }
 }

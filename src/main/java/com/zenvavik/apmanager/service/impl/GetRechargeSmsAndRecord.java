@@ -54,7 +54,7 @@ public class GetRechargeSmsAndRecord extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getRechargeSmsAndRecord(context, params);
     }
 }

@@ -25,7 +25,7 @@ public class GetRechargeSmsRecord extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getRechargeSmsRecord(context, params);
     }
 }

@@ -26,7 +26,7 @@ public class GetRoute extends ApiCall{
         return router;
     }
     @Override
-    public Object execute(Context mContext, Map mParams) throws Exception {
+    public Object execute2(Context mContext, Map mParams) throws Exception {
         return getRoute(mContext,mParams);
     }
 }

@@ -44,7 +44,7 @@ public class GetRssiTestOk extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return waitForRssiTestOk(context, params);
     }
 }

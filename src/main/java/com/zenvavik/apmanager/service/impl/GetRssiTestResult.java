@@ -46,7 +46,7 @@ public class GetRssiTestResult extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return waitForRssiTestResult(context, params);
     }
 }

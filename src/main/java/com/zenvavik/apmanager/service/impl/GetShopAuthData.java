@@ -51,7 +51,7 @@ public class GetShopAuthData extends ApiCall {
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception {
+    public Object execute2(Context context, Map params) throws Exception {
         return getShopAuthData(context, params);
     }
 }

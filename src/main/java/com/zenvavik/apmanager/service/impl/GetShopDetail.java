@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenvavik.apmanager.bean.Operator;
 import com.zenvavik.apmanager.bean.Shop;
-import com.zenvavik.apmanager.executor.TaskExecutor;
+import com.zenvavik.apmanager.task.TaskExecutor;
 import com.zenvavik.apmanager.http.client.ApiProvider;
 import com.zenvavik.apmanager.http.client.RouterApi;
 import com.zenvavik.apmanager.http.request.response.GetAuthNetResponse;
@@ -115,7 +115,7 @@ public class GetShopDetail extends ApiCall
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception
+    public Object execute2(Context context, Map params) throws Exception
     {
         return getShopDetail(context, params);
     }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 public class GetShopType extends ApiCall
 {
     @Override
-    public Object execute(Context context, Map params) throws Exception
+    public Object execute2(Context context, Map params) throws Exception
     {
         return getShopType(context, params);
     }

@@ -18,7 +18,7 @@ import retrofit2.Response;
 public class GetShopUserList extends ApiCall
 {
     @Override
-    public Object execute(Context context, Map params) throws Exception
+    public Object execute2(Context context, Map params) throws Exception
     {
         return getShopUserList(context, params);
     }

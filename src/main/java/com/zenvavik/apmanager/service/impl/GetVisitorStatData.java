@@ -19,7 +19,7 @@ import retrofit2.Response;
 public class GetVisitorStatData extends ApiCall
 {
     @Override
-    public Object execute(Context context, Map params) throws Exception
+    public Object execute2(Context context, Map params) throws Exception
     {
         return getVisitorStatData(context, params);
     }

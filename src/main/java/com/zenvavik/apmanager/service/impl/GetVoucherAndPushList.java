@@ -2,7 +2,7 @@ package com.zenvavik.apmanager.service.impl;
 
 import android.content.Context;
 
-import com.zenvavik.apmanager.executor.TaskExecutor;
+import com.zenvavik.apmanager.task.TaskExecutor;
 import com.zenvavik.apmanager.http.client.ApiProvider;
 import com.zenvavik.apmanager.http.client.RouterApi;
 import com.zenvavik.apmanager.http.request.response.GetPushOldUserRecordResponse;
@@ -94,7 +94,7 @@ public class GetVoucherAndPushList extends ApiCall
     }
 
     @Override
-    public Object execute(Context context, Map params) throws Exception
+    public Object execute2(Context context, Map params) throws Exception
     {
         return getVoucherAndPushList(context, params);
     }

@@ -26,7 +26,7 @@ import com.zenvavik.apmanager.util.FieldAnnotationMapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -95,7 +95,7 @@ public class InitializeApp extends ApiCall {
             ResponseChecker.checkNotNull(response.getResult());
             // Posts the unread counts on the event bus, so listeners get them as a side effect of
             // the probe.
-            c.a().e(response.getResult());
+            EventBus.getDefault().postSticky(response.getResult());
         }catch (Exception ex){
             fail = true;
         }
@@ -162,7 +162,7 @@ public class InitializeApp extends ApiCall {
 
     private void loadShopTypes(Context context){
         // Fetches only when the cache is empty; cached data is never refreshed here.
-        if(ShopTypeCache.resolveItemClass().hasCache()){
+        if(ShopTypeCache.getInstance().hasCache()){
             AppLog.debug(logTag,"店铺数据已缓存");
             return;
         }
@@ -173,8 +173,8 @@ public class InitializeApp extends ApiCall {
             long t1 = System.currentTimeMillis();
             Response<ShopTypeResponse> loginHttpResponse = ApiProvider.getApi().getShopType(FieldAnnotationMapper.toFieldMap(new GetShopTypeParam())).execute();
             ShopTypeResponse loginResponse = loginHttpResponse.body();
-            ShopTypeCache.resolveItemClass().setItems(loginResponse.getBaseDataList());
-            ShopTypeCache.resolveItemClass().saveToPrefs();
+            ShopTypeCache.getInstance().setItems(loginResponse.getBaseDataList());
+            ShopTypeCache.getInstance().saveToPrefs();
             long t2 = System.currentTimeMillis();
             AppLog.debug(logTag,"获取店铺数据耗时:"+(t2-t1));
         }
@@ -186,7 +186,7 @@ public class InitializeApp extends ApiCall {
 
     private void loadLocations(Context context){
         // Fetches only when the cache is empty, the same as shop types.
-        if(LocationCache.resolveItemClass().hasCache()){
+        if(LocationCache.getInstance().hasCache()){
             AppLog.debug(logTag,"地区数据已缓存");
             return;
         }
@@ -196,8 +196,8 @@ public class InitializeApp extends ApiCall {
             long t1 = System.currentTimeMillis();
             Response<LocationResponse> loginHttpResponse = ApiProvider.getApi().getLocationCategory(FieldAnnotationMapper.toFieldMap(new GetLocationParam())).execute();
             LocationResponse loginResponse = loginHttpResponse.body();
-            LocationCache.resolveItemClass().setItems(loginResponse.getBaseDataList());
-            LocationCache.resolveItemClass().saveToPrefs();
+            LocationCache.getInstance().setItems(loginResponse.getBaseDataList());
+            LocationCache.getInstance().saveToPrefs();
             long t2 = System.currentTimeMillis();
             AppLog.debug(logTag,"获取地区数据耗时:"+(t2-t1));
         }
@@ -224,7 +224,7 @@ public class InitializeApp extends ApiCall {
                 Response<ShopListResponse> loginHttpResponse = ApiProvider.getApi().searchShop(FieldAnnotationMapper.toFieldMap(param)).execute();
                 ShopListResponse loginResponse = loginHttpResponse.body();
                 if(loginResponse.isSuccess()){
-                    c.a().e(loginResponse);
+                    EventBus.getDefault().postSticky(loginResponse);
                 }
                 long t2 = System.currentTimeMillis();
                 AppLog.debug(logTag,"获取店铺列表数据耗时:"+(t2-t1));

@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class UpdateProbeDetect extends ApiCall {
     @Override
-    public Object call(Context context, Map params) throws Exception{
+    public Object execute2(Context context, Map params) throws Exception{
         return request(context, params);
     }
 

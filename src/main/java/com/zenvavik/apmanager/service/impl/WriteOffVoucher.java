@@ -16,7 +16,7 @@ import retrofit2.Response;
  */
 public class WriteOffVoucher extends ApiCall {
     @Override
-    public Object call(Context context, Map params) throws Exception{
+    public Object execute2(Context context, Map params) throws Exception{
         return request(context, params);
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
-import com.zenvavik.common.util.WifiConnector;
+import com.zenvavik.apmanager.util.StringUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,7 +62,7 @@ public class CollectApMacActivity extends ToolBarActivity {
         WifiManager wifiService                 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         WifiInfo info                           = wifiService.getConnectionInfo();
         if(info == null){
-            showMessage(getString(R.string.apcollector_please_connect_treebear_firstly));
+            showToast(getString(R.string.apcollector_please_connect_treebear_firstly));
             return;
         }
 
@@ -70,7 +70,7 @@ public class CollectApMacActivity extends ToolBarActivity {
         // intent filter.
         Intent intent = new Intent(getApplicationContext(), WifiChangeReceiver.class);
         intent.setAction("action.zenvavik.collect.bssid.START");
-        intent.putExtra("ssid", WifiConnector.formatSsid(info.getSSID()));
+        intent.putExtra("ssid", StringUtil.normalize(info.getSSID()));
         intent.putExtra("bssid", info.getBSSID());
         sendBroadcast(intent);
     }

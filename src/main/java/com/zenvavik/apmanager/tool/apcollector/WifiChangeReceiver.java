@@ -16,7 +16,7 @@ import com.zenvavik.apmanager.http.request.response.UploadApMacResponse;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.util.ToastUtil;
-import com.zenvavik.common.util.WifiConnector;
+import com.zenvavik.apmanager.util.WifiUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,8 +91,8 @@ public class WifiChangeReceiver extends BroadcastReceiver {
         param.setLongitude(longitudes.substring(0, longitudes.length() -1));
         param.setRouterMac(macs.substring(0, macs.length() -1));
         param.setRouterSeq(seqs.substring(0, seqs.length() -1));
-        if(AppLocation.current != null){
-            param.setAreaCode(AppLocation.current.getCityCode());
+        if(AppLocation.lastLocation != null){
+            param.setAreaCode(AppLocation.lastLocation.getCityCode());
         }
 
         ApiService.create(this).uploadApMac(param);
@@ -185,8 +185,8 @@ public class WifiChangeReceiver extends BroadcastReceiver {
         }else     if ("android.net.conn.CONNECTIVITY_CHANGE_IMMEDIATE".equals(intentAction)) {
             boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
             if (!noConnectivity) {
-                String ssid = WifiConnector.getSsid(context);
-                String bssid = WifiConnector.getBssid(context);
+                String ssid = WifiUtil.getSsid(context);
+                String bssid = WifiUtil.getBssid(context);
                 Log.d(tag, "collect ap mac:" + ssid+","+bssid);
                 // Only APs on the SSID recorded at START are kept, and each BSSID only once;
                 // state.ssid is null before START, so nothing is added then.

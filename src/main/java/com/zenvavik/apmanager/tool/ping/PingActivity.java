@@ -47,7 +47,7 @@ public class PingActivity extends ToolBarActivity {
     private void startPing() {
         String url = etUrl.getText().toString().trim();
         if (TextUtils.isEmpty(url)) {
-            showMessage("请输入网址或IP地址");
+            showToast("请输入网址或IP地址");
             return;
         }
         btnOk.setText(R.string.tv_ping_stop);

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that closes the activity when its button action fires.
  */
-class FinishDialogCallback extends com.afollestad.materialdialogs.l {
+class FinishDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final SmartConfigActivityV2 activity;
 
     FinishDialogCallback(SmartConfigActivityV2 activity) {
@@ -13,7 +13,7 @@ class FinishDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         activity.finish();
     }
 }

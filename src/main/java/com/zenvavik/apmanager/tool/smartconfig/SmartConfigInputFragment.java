@@ -94,7 +94,7 @@ public class SmartConfigInputFragment extends BaseFragment {
 		new MaterialDialog.Builder(getActivity())
 			.content("探针必须连接到网络后才能进行数据上传。")
 			.positiveText("确定")
-			.a(true)
+			.cancelable(true)
 			.show();
 	}
 	
@@ -103,7 +103,7 @@ public class SmartConfigInputFragment extends BaseFragment {
 		new MaterialDialog.Builder(getActivity())
 			.content("请先将您手机的网络切换到您想要的无线网络，而后重新进入本页面即可使用新的无线网络进行探针配置。")
 			.positiveText("确定")
-			.a(true)
+			.cancelable(true)
 			.show();
 	}
 
@@ -295,7 +295,7 @@ public class SmartConfigInputFragment extends BaseFragment {
 		dialog = new MaterialDialog.Builder(getActivity()).content(content)
 				.positiveText(okText)
 				.callback(new WifiSettingsDialogCallback(this))
-				.a(true)
+				.cancelable(true)
 				.show();
 		
 	}

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that sends the user to the Wi-Fi settings screen.
  */
-class WifiSettingsDialogCallback extends com.afollestad.materialdialogs.l {
+class WifiSettingsDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final SmartConfigInputFragment fragment;
 
     WifiSettingsDialogCallback(SmartConfigInputFragment fragment) {
@@ -13,7 +13,7 @@ class WifiSettingsDialogCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         fragment.gotoWifiSettings();
     }
 }

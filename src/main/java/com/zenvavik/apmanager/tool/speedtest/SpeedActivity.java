@@ -73,7 +73,7 @@ public class SpeedActivity extends ToolBarActivity {
         if (file == null) {
             // External cache dir is required; if it is null the activity shows a message and
             // finishes, but the rest of onCreate still runs.
-            showMessage("初始化失败");
+            showToast("初始化失败");
             finish();
         }
 

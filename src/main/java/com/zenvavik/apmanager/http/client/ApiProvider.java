@@ -9,18 +9,18 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class ApiClient {
+public class ApiProvider {
 
     static RouterApi service;
 
     static {
         // The interceptor captures AppLocation.context at class load, so that context must be set
-        // before ApiClient is first touched.
+        // before ApiProvider is first touched.
         OkHttpClient client = new OkHttpClient.Builder().
-                a(new SignInterceptor(AppLocation.context)).
-                a(10000L, TimeUnit.MILLISECONDS).
-                b(10000L, TimeUnit.MILLISECONDS).
-                c(10000L, TimeUnit.MILLISECONDS).build();
+                addInterceptor(new SignInterceptor(AppLocation.context)).
+                connectTimeout(10000L, TimeUnit.MILLISECONDS).
+                readTimeout(10000L, TimeUnit.MILLISECONDS).
+                writeTimeout(10000L, TimeUnit.MILLISECONDS).build();
         // Built once in the static initializer, so the base URL, the signing interceptor and the
         // 10-second timeouts are fixed for the life of the process.
         Retrofit r = new Retrofit.Builder().
@@ -29,5 +29,9 @@ public class ApiClient {
                 client(client).
                 build();
         service = r.create(RouterApi.class);
+    }
+
+    public static RouterApi getApi() {
+        return service;
     }
 }

@@ -1,0 +1,6 @@
+package com.zenvavik.common.info;
+
+public class ScreenSize {
+    public int width;
+    public int height;
+}

@@ -1,0 +1,134 @@
+package com.zenvavik.apmanager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenvavik.apmanager.http.client.ApiConfig;
+import com.zenvavik.apmanager.service.impl.Login;
+import com.zenvavik.apmanager.util.AppPrefs;
+import com.zenvavik.apmanager.util.Encrypter;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the screen tests: one stand-in server per JVM on a free port, which the app reaches
+ * through the apmanager.server setting, and helpers to drive screens under Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(ApiConfig.SERVER_PROPERTY, server.url());
+    }
+
+    @Before
+    public void skipIntro() {
+        AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
+    }
+
+    /** A new account on the server, as register leaves it; its phone is returned. */
+    protected static String newAccount(String password) throws Exception {
+        String phone = "13" + String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits())).substring(0, 9);
+        stubserver.State.Account account = new stubserver.State.Account();
+        account.username = phone;
+        account.phone = phone;
+        account.password = Encrypter.encrypt(password);
+        account.accessToken = UUID.randomUUID().toString();
+        server.state.accounts.put(phone, account);
+        return phone;
+    }
+
+    /** Logs in through the app's own Login call, which keeps and saves the session. */
+    protected static String loggedIn() throws Exception {
+        String phone = newAccount("secret1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", phone);
+        params.put("password", Encrypter.encrypt("secret1"));
+        new Login().login(RuntimeEnvironment.getApplication(), params);
+        return phone;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Runs the main looper until the condition holds (background calls post back to it). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen the activity starts, waiting for it. */
+    protected static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The text of the last toast (the app's toasts carry their own view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** Every visible text of a screen, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

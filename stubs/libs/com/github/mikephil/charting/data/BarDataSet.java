@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart's BarDataSet (v2.1 API), which Maven Central does not serve: a series
+ * of bars. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+
+    public BarDataSet(List<BarEntry> yVals, String label) {
+        super(yVals, label);
+    }
+}
