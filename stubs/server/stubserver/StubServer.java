@@ -107,6 +107,12 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer();
         AccountRoutes.register(server);
+        MessageRoutes.register(server);
+        ShopRoutes.register(server);
+        DeviceRoutes.register(server);
+        ProbeRoutes.register(server);
+        VoucherRoutes.register(server);
+        ToolRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());
