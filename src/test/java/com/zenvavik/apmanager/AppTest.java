@@ -7,12 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.service.impl.Login;
+import com.zenvavik.apmanager.store.UserHolder;
 import com.zenvavik.apmanager.util.AppPrefs;
 import com.zenvavik.apmanager.util.Encrypter;
 
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,9 +49,11 @@ public abstract class AppTest {
         System.setProperty(ApiConfig.SERVER_PROPERTY, server.url());
     }
 
+    /** Each test starts past the intro and with no user held (the holder is static). */
     @Before
-    public void skipIntro() {
+    public void freshStart() {
         AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
+        UserHolder.logout(RuntimeEnvironment.getApplication());
     }
 
     /** A new account on the server, as register leaves it; its phone is returned. */
@@ -117,18 +118,6 @@ public abstract class AppTest {
 
     /** Every visible text of a screen, in layout order. */
     public static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return AppStart.visibleTexts(view);
     }
 }
