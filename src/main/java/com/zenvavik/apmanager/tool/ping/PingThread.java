@@ -28,7 +28,7 @@ class PingThread extends Thread {
     private void runPing() throws InterruptedException {
         try {
             // 主机名作为单独参数传入，避免输入被拆分成额外的命令参数
-            String[] ping = {"/system/bin/ping", "-c", String.valueOf(request.count), request.host};
+            String[] ping = {System.getProperty("apmanager.ping", "/system/bin/ping"), "-c", String.valueOf(request.count), request.host};
             Process process = Runtime.getRuntime().exec(ping);
             int status = process.waitFor();
             activity.pingResult = new PingResult(activity, request.host);

@@ -2,6 +2,8 @@ package com.zenvavik.apmanager.tool.speedtest;
 
 import android.os.Message;
 
+import com.zenvavik.apmanager.http.client.ApiConfig;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -24,7 +26,7 @@ class DownloadThread extends Thread {
     message.sendToTarget();
     DownloadListener listener = new DownloadListener(activity,activity.info);
     try {
-    URL url = new URL("http://dlsw.baidu.com/sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe");
+    URL url = new URL(ApiConfig.resolveUrl("http://dlsw.baidu.com/sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe"));
     // Stored on the activity so onDestroy can disconnect it.
     activity.downloadConnection = (HttpURLConnection) url.openConnection();
     if (FileDownloader.downloadFile(activity.downloadConnection, activity.info.getPath(),listener)) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
+import com.zenvavik.apmanager.http.client.ApiConfig;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -209,7 +210,7 @@ public class SpeedActivity extends ToolBarActivity {
     final int fetchFileLength() {
         int length = 0;
         try {
-            URL url = new URL("http://dlsw.baidu.com/sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe");
+            URL url = new URL(ApiConfig.resolveUrl("http://dlsw.baidu.com/sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe"));
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(3000);
             if (connection.getResponseCode() == 200) {
