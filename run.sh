@@ -7,5 +7,6 @@ CP=target/test-classes:target/classes:$(cat target/test.classpath)
 java -cp "$CP" stubserver.StubServer 8123 &
 trap 'kill $!' EXIT
 until (echo > /dev/tcp/127.0.0.1/8123) 2>/dev/null; do sleep 0.2; done
-java -Drobolectric.usePreinstrumentedJars=false -Dapmanager.server=http://127.0.0.1:8123 -cp "$CP" \
+java -Drobolectric.usePreinstrumentedJars=false -Dapmanager.server=http://127.0.0.1:8123 \
+    -Dapmanager.ping="$(command -v ping || echo /system/bin/ping)" -cp "$CP" \
     org.junit.runner.JUnitCore com.zenvavik.apmanager.AppStart

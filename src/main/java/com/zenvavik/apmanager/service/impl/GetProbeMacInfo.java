@@ -13,7 +13,7 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Fetches probe MAC info and returns only its result. execute forwards the raw Map unchanged to
+ * Fetches probe MAC info and returns only its result. execute2 forwards the raw Map unchanged to
  * the typed method.
  */
 public class GetProbeMacInfo extends ApiCall {

@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Blocking API call for the probe-detect update; call() is the untyped entry point and only
+ * Blocking API call for the probe-detect update; execute2() is the untyped entry point and only
  * forwards to request().
  */
 public class UpdateProbeDetect extends ApiCall {

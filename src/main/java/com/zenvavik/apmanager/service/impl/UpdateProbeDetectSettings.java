@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Blocking API call that updates probe-detect settings; call() only forwards the untyped params
+ * Blocking API call that updates probe-detect settings; execute2() only forwards the untyped params
  * map to request().
  */
 public class UpdateProbeDetectSettings extends ApiCall {

@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Blocking API call that asks the server to upgrade a device; call() forwards to the typed
+ * Blocking API call that asks the server to upgrade a device; execute2() forwards to the typed
  * request().
  */
 public class UpgradeDevice extends ApiCall {

@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- * Blocking API call that uploads collected access point MACs; call() forwards to request().
+ * Blocking API call that uploads collected access point MACs; execute2() forwards to request().
  */
 public class UploadApMac extends ApiCall {
     @Override
