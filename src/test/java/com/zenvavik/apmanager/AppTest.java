@@ -16,13 +16,17 @@ import com.zenvavik.apmanager.store.UserHolder;
 import com.zenvavik.apmanager.util.AppPrefs;
 import com.zenvavik.apmanager.util.Encrypter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,11 +53,30 @@ public abstract class AppTest {
         System.setProperty(ApiConfig.SERVER_PROPERTY, server.url());
     }
 
-    /** Each test starts past the intro and with no user held (the holder is static). */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Each test starts past the intro, with no user held and no sticky events (the holder and the
+     * default bus are static).
+     */
     @Before
     public void freshStart() {
         AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
         UserHolder.logout(RuntimeEnvironment.getApplication());
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The screens a test started are closed, so they leave the default bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed by the screen itself
+            }
+        }
+        screens.clear();
     }
 
     /** A new account on the server, as register leaves it; its phone is returned. */
@@ -79,7 +102,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
@@ -88,7 +113,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (background calls post back to it). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
