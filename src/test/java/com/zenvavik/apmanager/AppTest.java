@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenvavik.apmanager.activity.LoginActivity;
 import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.service.impl.Login;
 import com.zenvavik.apmanager.store.UserHolder;
@@ -54,6 +55,7 @@ public abstract class AppTest {
     }
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static boolean warmedUp;
 
     /**
      * Each test starts past the intro, with no user held and no sticky events (the holder and the
@@ -64,11 +66,21 @@ public abstract class AppTest {
         AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
         UserHolder.logout(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
+        if (!warmedUp) {
+            // the first screen of a run loads the framework for seconds, longer than the app keeps a
+            // screen registered for its answer (ApiRunnable's 2 s); a screen that calls nothing takes it
+            Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy();
+            warmedUp = true;
+        }
     }
 
-    /** The screens a test started are closed, so they leave the default bus. */
+    /**
+     * The screens a test started are closed, so they leave the default bus; first the main thread
+     * runs what is queued (a click re-enables ButterKnife's shared click guard that way).
+     */
     @After
     public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             try {
                 screen.pause().stop().destroy();
