@@ -270,7 +270,7 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 		}
 		resultAdapter.add(message);
 
-		listView.setSelection(resultAdapter.getResultCount() - 1);
+		listView.setSelection(resultAdapter.size() - 1);
 
 		initialTest = false;
 		btnOk.setEnabled(true);

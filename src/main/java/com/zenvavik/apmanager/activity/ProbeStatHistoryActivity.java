@@ -84,10 +84,10 @@ public class ProbeStatHistoryActivity extends StateViewActivity implements ViewP
             showEmpty("暂无历史数据");
         } else {
             //拉客数据
-            EventBus.getDefault().post(new com.zenvavik.apmanager.fragment.ProbeLakeHistoryDataFragment$WeekAndMonthLakeData(historyResult.weekLakeData,
+            EventBus.getDefault().postSticky(new com.zenvavik.apmanager.fragment.ProbeLakeHistoryDataFragment$WeekAndMonthLakeData(historyResult.weekLakeData,
                     historyResult.monthLakeData));
 
-            EventBus.getDefault().post(new com.zenvavik.apmanager.fragment.ProbeStatHistoryDataFragment$WeekAndMonthStatVisitData(historyResult.weekStatData,
+            EventBus.getDefault().postSticky(new com.zenvavik.apmanager.fragment.ProbeStatHistoryDataFragment$WeekAndMonthStatVisitData(historyResult.weekStatData,
                     historyResult.monthStatData,
                     historyResult.weekVisitData,
                     historyResult.monthVisitData));

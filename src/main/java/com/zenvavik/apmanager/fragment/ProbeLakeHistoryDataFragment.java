@@ -107,6 +107,7 @@ public class ProbeLakeHistoryDataFragment extends BaseFragment2 {
             showEmpty("暂无数据");
 
         } else {
+            hideLoading();
             if (weekAndMonthLakeData.weekLakeData == null && weekAndMonthLakeData.monthLakeData == null) {
                 showEmpty("暂无数据");
             }

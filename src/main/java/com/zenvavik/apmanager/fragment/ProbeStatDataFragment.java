@@ -101,7 +101,7 @@ public class ProbeStatDataFragment extends BaseFragment {
             tvVisitCount.setText(String.format("昨日到访客户数：%s，分布如下：", totalCount));
 
             // The three labels pair by index with the entries 0, 1 and 2 below, and with the first
-            // three colours of ChartColors.COLORS.
+            // three colours of ChartColors.colors.
             ArrayList<String> xVals = new ArrayList<>();
             xVals.add("新客");
             xVals.add("常客");
@@ -122,7 +122,7 @@ public class ProbeStatDataFragment extends BaseFragment {
             dataSet.setValueTextSize(14);
             dataSet.setSliceSpace(0);
             dataSet.setSelectionShift(15);
-            dataSet.setColors(ChartColors.COLORS);
+            dataSet.setColors(ChartColors.colors);
             dataSet.setDrawValues(false);
 
             PieData data = new PieData(xVals, dataSet);
@@ -144,7 +144,7 @@ public class ProbeStatDataFragment extends BaseFragment {
 
             legend.setShape(1);
             legend.setOrder(11);
-            legend.setContentWithColors(labels, ChartColors.COLORS);
+            legend.setContentWithColors(labels, ChartColors.colors);
         }
     }
 

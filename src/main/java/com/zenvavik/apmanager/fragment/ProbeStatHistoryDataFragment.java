@@ -74,6 +74,7 @@ public class ProbeStatHistoryDataFragment extends BaseFragment2 {
         if (weekAndMonthData == null) {
             showEmpty("暂无数据");
         } else {
+            hideLoading();
             if (weekAndMonthData.weekStatData == null && weekAndMonthData.weekVisitData == null && weekAndMonthData.monthStatData == null && weekAndMonthData.monthVisitData == null) {
                 showEmpty("暂无数据");
                 return;

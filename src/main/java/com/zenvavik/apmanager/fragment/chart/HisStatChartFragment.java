@@ -86,7 +86,7 @@ public abstract class HisStatChartFragment extends LazyLoadFragment {
     public void onEventMainThread(GetVisitorStatHistoryResponse response) {
         hideLoading();
         distributionStats = response.getDistributionStatList();
-        refreshView();
+        markPrepared();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

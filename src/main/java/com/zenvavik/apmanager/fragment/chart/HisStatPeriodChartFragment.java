@@ -226,6 +226,7 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
         if (!hasData) {
             showEmpty("没有数据");
         }
+        markPrepared();
     }
 
 

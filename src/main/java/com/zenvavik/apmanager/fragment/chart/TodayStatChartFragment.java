@@ -53,7 +53,7 @@ public abstract class TodayStatChartFragment extends LazyLoadFragment {
     public void onEventMainThread(GetVisitorStatTodayResponse response) {
         hideLoading();
         visitorStats = response.getVisitorStatList();
-        refreshView();
+        markPrepared();
     }
 
     /**

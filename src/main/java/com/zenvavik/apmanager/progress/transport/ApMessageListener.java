@@ -23,4 +23,19 @@ public class ApMessageListener implements TransmitCallback {
     public void onStop() {
 
     }
+
+    @Override
+    public void onSend(String address, byte[] data) {
+
+    }
+
+    @Override
+    public void onTimeout() {
+
+    }
+
+    @Override
+    public void onResponse(String address, byte[] data) {
+
+    }
 }

@@ -35,7 +35,7 @@ class SendFragmentCallback extends ApMessageListener {
 
     @Override
     public void onResponse(String s, byte[] message) {
-        String m = CommandCodec.decode(s);
+        String m = CommandCodec.ipToBinary(s);
         String msg = FrameDecoder.decode(m);
         // The decoded text is logged followed by the raw decoded command in parentheses.
         msg += ("(" + m + ")");

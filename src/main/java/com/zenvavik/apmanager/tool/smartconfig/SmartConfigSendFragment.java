@@ -15,7 +15,6 @@ import com.zenvavik.apmanager.BaseFragment;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.progress.encode.SegmentBuilder;
 import com.zenvavik.apmanager.progress.transport.ByteArraySender;
-import com.zenvavik.apmanager.progress.transport.FrameBuilder;
 import com.zenvavik.apmanager.progress.transport.IntListSender;
 import com.zenvavik.apmanager.progress.transport.LoopSender;
 import com.zenvavik.apmanager.progress.transport.PacketBuilder;
@@ -97,7 +96,7 @@ public class SmartConfigSendFragment extends BaseFragment {
                 byte[] dataBytes = PacketBuilder.buildPayloadBytes(serial, bssid, ssid, tag);
                 sender = new ByteArraySender(dataBytes);
             } else {
-                List<Integer> segments = FrameBuilder.buildFrame(serial, bssid, pass, tag, channel);
+                List<Integer> segments = SegmentBuilder.buildFrame(serial, bssid, pass, tag, channel, false);
                 sender = new IntListSender(segments);
             }
         }
