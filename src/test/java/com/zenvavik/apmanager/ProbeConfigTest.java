@@ -25,9 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.util.Collections;
 
 import stubserver.ProbeDevice;
 
@@ -53,6 +55,7 @@ public class ProbeConfigTest extends AppTest {
         shadowOf(info).setNetworkId(wifi.addNetwork(config));
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.105"));
         shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setScanResults(Collections.singletonList(ShadowScanResult.newInstance("小店WiFi", "a4:5e:60:01:02:03", "[WPA2-PSK]", -40, 2437)));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
@@ -86,6 +89,7 @@ public class ProbeConfigTest extends AppTest {
         assertEquals("wifi密码123", probe.password);
         assertEquals("\u00a4\u005e\u0060\u0001\u0002\u0003", probe.bssid);
         assertEquals("105", probe.tag);
+        assertEquals(6, probe.channel);
         waitFor(() -> probe.doneCount == 10);
     }
 
