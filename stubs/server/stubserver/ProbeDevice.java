@@ -7,7 +7,7 @@
  * (transport.PacketBuilder), and command packets to 224.102.102.98 (transport.FramePacketBuilder).
  * The data carries its length and a byte sum; a frame that fails them, or names another serial,
  * is not taken. Answers go back to the sender: [0] to a sender whose whole frame it took, and to
- * each query (command 1) [0] once configured, else [1]. Command 2 ends the configuration.
+ * each query (command 1) [0] once configured, else [1]; it counts the done commands (2).
  */
 package stubserver;
 

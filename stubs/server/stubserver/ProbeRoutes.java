@@ -40,9 +40,9 @@ class ProbeRoutes {
             }
             return StubServer.ok(detectSettings(setting));
         });
-        // 0 is probing on, 1 off (the device's probeStatues)
+        // 0 is probing on, 1 off (the device's probeStatus)
         server.route("updateProbeDetect", call -> {
-            setting(state, call.require("deviceSeq")).put("probeStatues", call.getInt("newState", 0));
+            setting(state, call.require("deviceSeq")).put("probeStatus", call.getInt("newState", 0));
             return StubServer.ok(null);
         });
         server.route("getProbeMacInfo", call -> {
@@ -193,9 +193,25 @@ class ProbeRoutes {
             setting.put("rssi5g", -70);
             setting.put("loop", 30);
             setting.put("leave", 600);
-            setting.put("probeStatues", 0);
+            setting.put("probeStatus", 0);
             return setting;
         });
+    }
+
+    /**
+     * A probe's switch and counts in the field names of bean.Device, for the device detail (the
+     * devices' paths) to add to its device.
+     */
+    static Map<String, Object> deviceCounts(State state, String deviceSeq) {
+        List<Map<String, Object>> sightings = state.where("sighting", "deviceSeq", deviceSeq);
+        long today = dayStart(System.currentTimeMillis(), 0);
+        Map<String, Object> counts = new LinkedHashMap<>();
+        counts.put("probeStatus", setting(state, deviceSeq).get("probeStatus"));
+        counts.put("probeCurrUserCount", current(state, sightings).size());
+        counts.put("probeTodayUserCount", macs(sightings, today, today + DAY).size());
+        counts.put("probeYesterdayUserCount", macs(sightings, today - DAY, today).size());
+        counts.put("probeTotalUserCount", macs(sightings, 0, Long.MAX_VALUE).size());
+        return counts;
     }
 
     private static Map<String, Object> modeAndRssi(Map<String, Object> setting) {
