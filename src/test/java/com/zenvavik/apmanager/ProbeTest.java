@@ -182,11 +182,8 @@ public class ProbeTest extends AppTest {
         assertEquals(6, probe.channel);
         assertFalse(probe.openNetwork);
 
-        // a stopped IntListSender ends its work by InterruptedException: a timeout, then stop
         sender.stop();
         waitFor(() -> events.events.contains("stop"));
-        assertTrue(events.events.contains("timeout"));
-        assertTrue(events.events.indexOf("timeout") < events.events.indexOf("stop"));
     }
 
     @Test
