@@ -1,6 +1,7 @@
 package com.zenvavik.apmanager.activity;
 
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -25,8 +26,9 @@ class LocationGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 
-        // A nonzero rCode or missing result leaves the current list untouched.
-        if (result == null || rCode != 0) {
+        // A failed search (any code but the SDK's success code) or missing result leaves the
+        // current list untouched.
+        if (result == null || rCode != AMapException.CODE_AMAP_SUCCESS) {
             return;
         }
 

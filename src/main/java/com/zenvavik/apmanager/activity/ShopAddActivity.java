@@ -114,7 +114,7 @@ public class ShopAddActivity extends ToolBarActivity {
      */
     private void loadShopTypes() {
         tvDisplayShopType.setText(loadingText);
-        ShopTypeCache.getInstance().load(new ShopTypeCascadeCallback(this));
+        ShopTypeCache.getInstance().loadAsync(new ShopTypeCascadeCallback(this));
     }
 
     /**
@@ -137,7 +137,7 @@ public class ShopAddActivity extends ToolBarActivity {
 
     private void loadAreas() {
         tvDisplayLocation.setText(loadingText);
-        LocationCache.getInstance().load(new ShopLocationCascadeCallback(this));
+        LocationCache.getInstance().loadAsync(new ShopLocationCascadeCallback(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public class ShopAddActivity extends ToolBarActivity {
         if (TextUtils.isEmpty(shopName)) {
             desc = "店铺名称不能为空";
             valid = false;
-        } else if (!Validator.isValidShopName(shopName)) {
+        } else if (!Validator.isName(shopName)) {
             desc = "店铺名称格式不正确";
             valid = false;
         } else {
@@ -198,7 +198,7 @@ public class ShopAddActivity extends ToolBarActivity {
             if (TextUtils.isEmpty(contactPhone)) {
                 desc = "联系人电话不能为空";
                 valid = false;
-            } else if (!Validator.isValidPhone(contactPhone)) {
+            } else if (!Validator.isPhone(contactPhone)) {
                 desc = "联系人电话格式不正确";
                 valid = false;
             } else {
@@ -206,7 +206,7 @@ public class ShopAddActivity extends ToolBarActivity {
                 if (TextUtils.isEmpty(shopDesc)) {
                     desc = "店铺简介不能为空";
                     valid = false;
-                } else if (!Validator.isValidIntroduction(shopDesc)) {
+                } else if (!Validator.isDescription(shopDesc)) {
                     desc = "店铺简介格式不正确";
                     valid = false;
                 } else if (StringUtil.isEmpty(shopParam.getBizType())) {
@@ -356,7 +356,7 @@ public class ShopAddActivity extends ToolBarActivity {
         // The time range is shown only when both ends are present. DateUtil formats each end, and
         // the two are joined with a dash.
         if (!TextUtils.isEmpty(shopParam.getBusinessStartTime()) && !TextUtils.isEmpty(shopParam.getBusinessEndTime())) {
-            String businessTime = DateUtil.formatTime(shopParam.getBusinessStartTime()) + "—" + DateUtil.formatTime(shopParam.getBusinessEndTime());
+            String businessTime = DateUtil.shortTime(shopParam.getBusinessStartTime()) + "—" + DateUtil.shortTime(shopParam.getBusinessEndTime());
             tvDisplayTime.setText(businessTime);
         }
 

@@ -21,13 +21,13 @@ class ShopAddressWheelListener implements OnWheelChangedListener {
             // The province changed, so the city list is rebuilt from the new province and the city
             // wheel restarts at its first entry.
             this.activity.selectedProvince = this.activity.childrenAt(this.activity.provinces, this.activity.provinceWheelView.getCurrentItem());
-            this.activity.provinceAdapter.setData(this.activity.selectedProvince);
+            this.activity.provinceAdapter.setItems(this.activity.selectedProvince);
             this.activity.cityWheelView.setCurrentItem(0);
             this.activity.cityWheelView.invalidateWheel(true);
             // The city is read after the reset to 0, so it is always the first city of the new
             // province.
             this.activity.selectedCity = this.activity.childrenAt(this.activity.selectedProvince, this.activity.cityWheelView.getCurrentItem());
-            this.activity.cityAdapter.setData(this.activity.selectedCity);
+            this.activity.cityAdapter.setItems(this.activity.selectedCity);
             this.activity.districtWheelView.setCurrentItem(0);
             this.activity.districtWheelView.invalidateWheel(true);
             return;
@@ -35,7 +35,7 @@ class ShopAddressWheelListener implements OnWheelChangedListener {
         // A city change rebuilds only the district wheel and leaves the province untouched.
         if (wheel == this.activity.cityWheelView) {
             this.activity.selectedCity = this.activity.childrenAt(this.activity.selectedProvince, this.activity.cityWheelView.getCurrentItem());
-            this.activity.cityAdapter.setData(this.activity.selectedCity);
+            this.activity.cityAdapter.setItems(this.activity.selectedCity);
             this.activity.districtWheelView.setCurrentItem(0);
             this.activity.districtWheelView.invalidateWheel(true);
             return;

@@ -27,7 +27,7 @@ class ShopLocationCascadeCallback implements LoadCallback {
                 // value already present in the picker.
                 activity.tvDisplayLocation.setText(activity.emptyValue);
                 //初始化选择器
-                activity.locationPicker.setItems(data);
+                activity.locationPicker.setData(data);
                 //恢复以前选择过的值
                 activity.restoreLocation();
             }

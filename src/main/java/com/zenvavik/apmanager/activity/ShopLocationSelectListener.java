@@ -15,7 +15,7 @@ class ShopLocationSelectListener extends ShopAddMenuListener {
     }
 
     @Override
-    public void onItemSelected(PopupMenu2 popupMenu, String code, String displayName) {
+    public void onLocationConfirmed(PopupMenu2 popupMenu, String code, String displayName) {
         activity.shopParam.setAreaCode(code);
         activity.tvDisplayLocation.setText(displayName);
     }

@@ -43,7 +43,7 @@ public class ShopTypeActivity extends ToolBarActivity {
 	 * @param index 类型列表的index
 	 * @return 成功就返回子目录，否则就返回空
 	 */
-	private List<CascadeItem> childrenAt(List<CascadeItem> list,int index){
+	List<CascadeItem> childrenAt(List<CascadeItem> list,int index){
 		// A null list gives null, while an out-of-range index gives an empty list; callers treat
 		// both as "no children".
 		if(list==null){

@@ -14,7 +14,7 @@ class ShopTypeSelectListener extends ShopAddMenuListener {
     }
 
     @Override
-    public void onItemSelected(PopupMenu2 popupMenu, String code, String displayName) {
+    public void onLocationConfirmed(PopupMenu2 popupMenu, String code, String displayName) {
         activity.shopParam.setBizType(code);
         activity.tvDisplayShopType.setText(displayName);
     }

@@ -66,7 +66,7 @@ public class ShopUserActivity extends StateViewActivity {
         }
     }
 
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         this.pageIndex = pageIndex;
         // Requests pages of 20; the result arrives later as a response or ApiError event on the
         // main thread.
@@ -77,7 +77,7 @@ public class ShopUserActivity extends StateViewActivity {
         shopUserAdapter = new ShopUserAdapter();
         refreshHelper = new ListLoader(rvShopUser);
         refreshHelper.setAdapter(shopUserAdapter);
-        refreshHelper.setRefreshListener(new ShopUserRefreshListener(this));
+        refreshHelper.setLoadMoreListener(new ShopUserRefreshListener(this));
     }
 
     private void bindShopUserList(GetShopUserListResponse response) {
@@ -125,7 +125,7 @@ public class ShopUserActivity extends StateViewActivity {
     public void onEventMainThread(ApiError error) {
         hideLoading();
         // The state is reset before the error is shown so a retry starts from a clean view.
-        resetState();
+        hideLoading();
         refreshHelper.finishLoading();
         showError(ErrorMessages.getErrorMessage(error), new ShopUserClickListener(this));
     }

@@ -163,11 +163,11 @@ public class ShopListFragment extends BaseFragment2 {
         // The first flag is set while more shops remain, the second only once all are loaded and
         // there are more than 5. With 20 in total, 10 shown gives (true, false) and 20 shown gives
         // (false, true); 4 of 4 gives (false, false).
-        listLoader.setLoadState(size < totalSize, size < totalSize || size <= 5 ? false : true);
+        listLoader.setLoadMoreState(size < totalSize, size < totalSize || size <= 5 ? false : true);
       }
     }
-    // The timeout check is cancelled once any response has been displayed.
-    removeCallback(loadTimeoutTask);
+    // Once a response is shown the loading state goes, then the empty check runs.
+    stateView.hideWithCallback(loadTimeoutTask);
     firstLoad = false;
     showGuideIfNeeded(shopList);
   }
@@ -188,19 +188,18 @@ public class ShopListFragment extends BaseFragment2 {
    * The page is stored before the request so that showShopList can tell which page the arriving
    * response belongs to.
    */
-  private void loadPage(int page) {
+  void loadPage(int page) {
     this.page = page;
 
     ApiService.create(this).searchShops(page, name, phone, area);
   }
 
   /**
-   * The adapter is cleared before the server answers, so the list stays empty until the progress
-   * indicator is dismissed by the response.
+   * The swiped-open rows are closed while the server deletes the shop.
    */
   final void deleteShop(String shopId) {
     ApiService.create(this).deleteShop(shopId);
-    adapter.clear();
+    adapter.closeAllItems();
     showProgressDialog("删除中");
   }
 
@@ -244,6 +243,15 @@ public class ShopListFragment extends BaseFragment2 {
 
   final void loadFirstPage() {
     loadPage(1);
+  }
+
+  /**
+   * Clears the search and the filters and reloads the first page.
+   */
+  final void reset() {
+    name = phone = area = "";
+    showLoading("加载中");
+    loadFirstPage();
   }
 
   /**
@@ -350,13 +358,13 @@ public class ShopListFragment extends BaseFragment2 {
   public void onEventMainThread(final ShopListResponse response) {
     // The response is kept so that onSaveInstanceState can restore the list without a new request.
     lastResponse = response;
-    listLoader.stopLoading();
+    listLoader.finishLoading();
     showShopList(lastResponse);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final ApiError error) {
-    listLoader.stopLoading();
+    listLoader.finishLoading();
     showErrorDialog(ErrorMessages.getErrorMessage(error), new ShopListRetryClickListener(this));
   }
 

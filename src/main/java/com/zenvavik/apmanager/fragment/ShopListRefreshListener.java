@@ -12,11 +12,11 @@ class ShopListRefreshListener implements XRefreshListener {
     }
 
     /**
-     * Pull-to-refresh resets both the list and the filter menu.
+     * The filter button resets the list and opens the filter menu.
      */
     @Override
-    public void onRefresh(View portrait) {
+    public void onButtonClick(View portrait) {
         this.fragment.reset();
-        this.fragment.filterMenu.reset();
+        this.fragment.filterMenu.open();
     }
 }

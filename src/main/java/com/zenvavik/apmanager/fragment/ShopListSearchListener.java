@@ -13,7 +13,7 @@ class ShopListSearchListener implements XSearchListener {
      * The keyword is stored in the area field, and the list reloads from the first page.
      */
     @Override
-    public void onSearch(String keyword) {
+    public void onTextChanged(String keyword) {
         this.fragment.area = keyword;
         this.fragment.showLoading("搜索中");
         this.fragment.loadFirstPage();

@@ -22,7 +22,7 @@ public class ImageUploader {
         Map<String, ImageFile> fileItems = new HashMap<>();
         fileItems.put("fileItem", fileItem);
         // Both timeouts are 10000, presumably milliseconds.
-        String response = MultipartClient.post(url, parameters, fileItems, 10000, 10000, "");
+        String response = MultipartClient.post(ApiConfig.resolveUrl(url), parameters, fileItems, 10000, 10000, "");
         return JsonUtil.fromJson(response, UploadResult.class);
     }
 
