@@ -93,6 +93,11 @@ class ShopRoutes {
 
         // create (no merchantId) or update one of the account's shops; only the fields sent change
         server.route("saveShop", call -> {
+            // codes that name no type or area are refused before anything changes
+            String bizType = call.get("bizType");
+            List<String> typeNames = bizType == null ? null : path(SHOP_TYPES, bizType, "店铺类型不正确");
+            String areaCode = call.get("areaCode");
+            List<String> areaNames = areaCode == null ? null : path(AREAS, areaCode, "所在地区不正确");
             Map<String, Object> shop;
             String merchantId = call.get("merchantId");
             if (merchantId == null || merchantId.isEmpty()) {
@@ -116,14 +121,11 @@ class ShopRoutes {
             } else {
                 shop = ownedShop(state, call);
             }
-            String bizType = call.get("bizType");
-            if (bizType != null) {
-                List<String> names = path(SHOP_TYPES, bizType, "店铺类型不正确");
-                shop.put("bizName", names.get(names.size() - 1));
+            if (typeNames != null) {
+                shop.put("bizName", typeNames.get(typeNames.size() - 1));
             }
-            String areaCode = call.get("areaCode");
-            if (areaCode != null) {
-                shop.put("areaName", String.join("", path(AREAS, areaCode, "所在地区不正确")));
+            if (areaNames != null) {
+                shop.put("areaName", String.join("", areaNames));
             }
             copy(call, shop, "shopTitle", "shortTitle");
             for (String field : new String[]{"bizType", "areaCode", "phone", "directions", "location",
