@@ -55,7 +55,7 @@ public class RechargeSmsActivity extends StateViewActivity {
      */
     int pageNo = 1;
 
-    private void loadRechargeRecords(int pageNo) {
+    void loadRechargeRecords(int pageNo) {
         ApiService.create(this).getRechargeSmsRecord(merchantId, 20, pageNo);
     }
 
@@ -63,7 +63,7 @@ public class RechargeSmsActivity extends StateViewActivity {
         recordAdapter = new RechargeSmsAdapter();
         refreshHelper = new ListLoader(rvRecharge);
         refreshHelper.setAdapter(recordAdapter);
-        refreshHelper.setOnLoadMoreListener(new RechargeRefreshListener(this));
+        refreshHelper.setLoadMoreListener(new RechargeRefreshListener(this));
         // Merchant-role users see balances only; the recharge button and the history are hidden.
         if (UserHolder.getUser(this).getRole().equals("merchant")) {
             btnRecharge.setVisibility(View.GONE);
@@ -126,12 +126,12 @@ public class RechargeSmsActivity extends StateViewActivity {
             int total = resp.getTotalSize();
             int numReceived = rechargeRecords.size();
             // second flag: everything is loaded after paging past the first page
-            refreshHelper.onLoadFinished(numReceived < total, numReceived >= total && this.pageNo > 1);
+            refreshHelper.setLoadMoreState(numReceived < total, numReceived >= total && this.pageNo > 1);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(ApiError error) {
-        refreshHelper.stopLoading();
+        refreshHelper.finishLoading();
         hideLoading();
         showError(ErrorMessages.getErrorMessage(error), new RechargeSmsClickListener(this));
     }
@@ -141,7 +141,7 @@ public class RechargeSmsActivity extends StateViewActivity {
      * becomes empty, so the history header hides.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(GetRechargeSmsAndRecord.ResponseData data) {
-        refreshHelper.stopLoading();
+        refreshHelper.finishLoading();
         hideLoading();
         smsInfo =  data.smsResponse.getResult();
         authSms.setText(String.format("%s", smsInfo.getRemainAuthCount()));

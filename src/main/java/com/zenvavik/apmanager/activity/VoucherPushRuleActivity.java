@@ -26,6 +26,7 @@ import com.zenvavik.apmanager.http.request.param.SetVoucherPushRuleParam;
 import com.zenvavik.apmanager.http.request.response.GetVoucherPushRuleResponse;
 import com.zenvavik.apmanager.http.request.response.SetVoucherPushRuleResponse;
 import com.zenvavik.apmanager.menu.TimePickerMenu;
+import com.zenvavik.apmanager.menu.TimeSelectListener;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.util.AppPrefs;
@@ -165,8 +166,9 @@ public class VoucherPushRuleActivity extends StateViewActivity {
 	private void initPage() {
 		// 推送时段选择菜单
 		timeRangeMenu = new TimePickerMenu(this);
-		timeRangeMenu.setListener(new TimePickerMenu.TimeSelectListener() {
-			public void timeSelect(String time) {
+		timeRangeMenu.setListener(new TimeSelectListener() {
+			public void onTimeSelected(TimePickerMenu menu, int startHour, int startMinute, int endHour, int endMinute) {
+				String time = String.format("%02d:%02d:00-%02d:%02d:00", startHour, startMinute, endHour, endMinute);
 				tvPushTime.setText(time);
 				if (time != null) {
 					String startTime;
@@ -403,7 +405,7 @@ public class VoucherPushRuleActivity extends StateViewActivity {
 
 	@OnClick(R.id.layoutPushTime)
 	void showPushTime() {
-		timeRangeMenu.show();
+		timeRangeMenu.show2();
 	}
 
 	/**

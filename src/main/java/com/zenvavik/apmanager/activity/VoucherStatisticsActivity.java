@@ -15,12 +15,14 @@ import com.zenvavik.apmanager.StateViewActivity;
 import com.zenvavik.apmanager.adapter.SendedVoucherAdapter;
 import com.zenvavik.apmanager.bean.SendedVoucher;
 import com.zenvavik.apmanager.http.request.response.GetVoucherStatisListResponse;
+import com.zenvavik.apmanager.menu.DateRangeListener;
 import com.zenvavik.apmanager.menu.DateRangeMenu;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.util.BundleUtil;
 import com.zenvavik.apmanager.util.DensityUtil;
 import com.zenvavik.apmanager.util.ErrorMessages;
+import com.zenvavik.apmanager.widget.ItemSelectListener;
 import com.zenvavik.apmanager.widget.PopupMenuHelper;
 import com.zenvavik.apmanager.xrefresh.ListLoader;
 import com.zenvavik.apmanager.xrefresh.MyPtrFrameLayout;
@@ -141,7 +143,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 		pagingController = new ListLoader(pullToRefresh, recyclerVoucherStatistics);
 		adapter = new SendedVoucherAdapter();
 		pagingController.setAdapter(adapter);
-		pagingController.setRefreshListener(new RefreshListener() {
+		pagingController.setLoadMoreListener(new RefreshListener() {
 
 			@Override public void onLoadMore() {
 				// Requests the page after the last one merged. lastPage is only advanced in
@@ -155,9 +157,9 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 		});
 
 		datePicker = new DateRangeMenu(this);
-		datePicker.setOnDateRangeListener(new DateRangeMenu.OnDateRangeListener() {
+		datePicker.setOnDateRangeListener(new DateRangeListener() {
 
-			@Override public void onDateRangeChanged(Date start, Date end) {
+			@Override public void onDateRangeSelected(DateRangeMenu menu, Date start, Date end) {
 				// The chosen range replaces the query bounds and reloads from page 1, because
 				// earlier pages were fetched with the old range.
 				queryStart = start.getTime();
@@ -192,8 +194,8 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 
 		filterPopup = new PopupMenuHelper(this, anchor);
 		filterPopup.setItems(filterOptions);
-		filterPopup.setListener(new PopupMenuHelper.Listener() {
-			@Override public void onItemSelected(int position, String name) {
+		filterPopup.setListener(new ItemSelectListener() {
+			@Override public void onItemSelected(int position) {
 
 				switch (position) {
 				case 0:
@@ -229,14 +231,14 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 			if (datePicker.isShowing()) {
 				datePicker.dismiss();
 			} else {
-				datePicker.show();
+				datePicker.show2();
 			}
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final GetVoucherStatisListResponse response) {
 		hideLoading();
-		pagingController.refreshComplete();
+		pagingController.finishLoading();
 		updateList(response);
 	}
 
@@ -299,7 +301,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final ApiError error) {
 		hideLoading();
 		dismissProgressDialog();
-		pagingController.refreshComplete();
+		pagingController.finishLoading();
         showError(ErrorMessages.getErrorMessage(error), new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				showLoading("加载中");

@@ -14,11 +14,11 @@ class VoucherListRefreshListener implements RefreshListener {
 
   @Override
   public void onRefresh() {
-    fragment.loadPage(fragment.currentPage + 1);
+    fragment.loadPage(1);
   }
 
   @Override
   public void onLoadMore() {
-    fragment.loadPage(1);
+    fragment.loadPage(fragment.currentPage + 1);
   }
 }
