@@ -25,6 +25,7 @@ import android.widget.TimePicker;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.umeng.socialize.controller.UMSocialService;
+import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.activity.InputVoucherTypeActivity;
 import com.zenvavik.apmanager.activity.PushOldUserActivity;
 import com.zenvavik.apmanager.activity.RewardTicketWriteOffActivity;
@@ -114,11 +115,11 @@ public class VouchersTest extends AppTest {
         assertEquals(true, saved.get("allowTodayUse"));
 
         VoucherListActivity list = start(VoucherListActivity.class, intent(VoucherListActivity.class));
-        waitFor(() -> texts(list).contains("午餐满减券"));
+        waitRunning(() -> texts(list).contains("午餐满减券"));
         assertTrue(texts(list).contains("已发放0张,剩余50张,已核销0张"));
         click(list, R.id.layoutVoucher);
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, nextStarted(list));
-        waitFor(() -> texts(detail).contains("满减券，满100减10，最高减30"));
+        waitRunning(() -> texts(detail).contains("满减券，满100减10，最高减30"));
     }
 
     @Test
@@ -142,13 +143,10 @@ public class VouchersTest extends AppTest {
         VoucherListActivity list = start(VoucherListActivity.class, intent(VoucherListActivity.class));
         RecyclerView issuing = page(list, 1);
         RecyclerView notYet = page(list, 0);
-        waitFor(() -> rows(issuing) == 20 && rows(notYet) == 1);
+        waitRunning(() -> rows(issuing) == 20 && rows(notYet) == 1);
 
         issuing.smoothScrollToPosition(19);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rows(issuing) == 21;
-        });
+        waitRunning(() -> rows(issuing) == 21);
         voucher("最新的券", 0, true);
         issuing.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -162,13 +160,13 @@ public class VouchersTest extends AppTest {
         long id = voucher("停发券", 0, true);
         OperatorHolder.setOperator(null);
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
-        waitFor(() -> texts(detail).contains("停发券"));
+        waitRunning(() -> texts(detail).contains("停发券"));
         click(detail, R.id.btnStopSend);
         assertEquals("对不起，您无相应操作权限！", lastToast());
 
         OperatorHolder.setOperator(new Operator());
         VoucherDetailActivity allowed = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
-        waitFor(() -> texts(allowed).contains("停发券"));
+        waitRunning(() -> texts(allowed).contains("停发券"));
         click(allowed, R.id.btnStopSend);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitForToast("已停止发送");
@@ -187,11 +185,11 @@ public class VouchersTest extends AppTest {
         new WriteOffVoucher().request(RuntimeEnvironment.getApplication(), writeOff);
 
         VoucherStatisticsActivity stats = start(VoucherStatisticsActivity.class, intent(VoucherStatisticsActivity.class).putExtra("id", id));
-        waitFor(() -> texts(stats).contains("共发放3张"));
+        waitRunning(() -> texts(stats).contains("共发放3张"));
         click(stats, R.id.btn_time);
         pickPopupItem(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        waitFor(() -> texts(stats).contains("共发放2张"));
+        waitRunning(() -> texts(stats).contains("共发放2张"));
         assertTrue(texts(stats).contains("已核销"));
     }
 
@@ -212,7 +210,7 @@ public class VouchersTest extends AppTest {
         click(rule, R.id.layoutProbe);
         SetProbeRuleChooseActivity choose = start(SetProbeRuleChooseActivity.class, nextStarted(rule));
         ListView probes = (ListView) choose.findViewById(R.id.lv_probe);
-        waitFor(() -> probes.getAdapter().getCount() == 2);
+        waitRunning(() -> probes.getAdapter().getCount() == 2);
         click(choose, R.id.rb_selectProbe);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         probes.getChildAt(1).performClick();
@@ -227,7 +225,7 @@ public class VouchersTest extends AppTest {
 
         VoucherPushRuleActivity again = start(VoucherPushRuleActivity.class, intent(VoucherPushRuleActivity.class,
                 "push", "push_detail").putExtra("id", id));
-        waitFor(() -> "已选择1台".equals(text(again, R.id.tvProbeDisplay)));
+        waitRunning(() -> "已选择1台".equals(text(again, R.id.tvProbeDisplay)));
         assertEquals("09:30:00-20:00:00", text(again, R.id.tvPushTime));
         assertTrue(((RadioButton) again.findViewById(R.id.rbApp)).isChecked());
     }
@@ -255,7 +253,7 @@ public class VouchersTest extends AppTest {
         VoucherRoutes.sighted(server, "PA" + merchantId, "13900000003", today.getTimeInMillis());
 
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
-        waitFor(() -> texts(detail).contains("已开启APP推送"));
+        waitRunning(() -> texts(detail).contains("已开启APP推送"));
         assertEquals("1", text(detail, R.id.tvAppCount));
         assertEquals("0", text(detail, R.id.tvSmsCount));
     }
@@ -277,13 +275,13 @@ public class VouchersTest extends AppTest {
         Intent intent = intent(PushOldUserActivity.class, "from", "from_voucher").putExtra("id", id);
 
         PushOldUserActivity poor = start(PushOldUserActivity.class, intent);
-        waitFor(() -> texts(poor).contains("在本店手机认证过的用户（共3人）"));
+        waitRunning(() -> texts(poor).contains("在本店手机认证过的用户（共3人）"));
         assertEquals(View.VISIBLE, poor.findViewById(R.id.btnSmsRecharge).getVisibility());
         assertEquals(View.GONE, poor.findViewById(R.id.layoutPush).getVisibility());
 
         sms.put("remainBizCount", 10);
         PushOldUserActivity push = start(PushOldUserActivity.class, intent);
-        waitFor(() -> "3".equals(text(push, R.id.tvNeedBizCount)));
+        waitRunning(() -> "3".equals(text(push, R.id.tvNeedBizCount)));
         assertTrue(texts(push).contains("是否推送给黑名单用户（1人）"));
         click(push, R.id.ivSwitchPush);
         assertEquals("2", text(push, R.id.tvNeedBizCount));
@@ -293,7 +291,7 @@ public class VouchersTest extends AppTest {
         assertEquals(8, sms.get("remainBizCount"));
 
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
-        waitFor(() -> "2".equals(text(detail, R.id.tvSmsCount)));
+        waitRunning(() -> "2".equals(text(detail, R.id.tvSmsCount)));
         assertTrue(text(detail, R.id.tvPushUserList).endsWith("短信推送老客户2人"));
     }
 
@@ -314,7 +312,7 @@ public class VouchersTest extends AppTest {
         assertNotEquals(0L, server.state.table("voucherCopy").get(seq).get("consumeDate"));
         assertEquals("该券已核销", writeOff(writeOff));
         VoucherWriteOffActivity unknown = start(VoucherWriteOffActivity.class, intent(VoucherWriteOffActivity.class, "voucher_seq", "unknown1"));
-        waitRunning(() -> texts(unknown).contains("券码不存在"));
+        waitRunning(() -> "券码不存在".equals(stateText(unknown)));
     }
 
     /** A copy writes off only at its shop (unless others may take it), in its validity, and not on its day unless allowed. */
@@ -342,21 +340,22 @@ public class VouchersTest extends AppTest {
         Intent intent = intent(RewardTicketWriteOffActivity.class, "qr_msg", "RT" + merchantId);
 
         RewardTicketWriteOffActivity reward = start(RewardTicketWriteOffActivity.class, intent);
-        waitFor(() -> texts(reward).contains("即将获得：新会员奖励"));
+        waitRunning(() -> texts(reward).contains("即将获得：新会员奖励"));
         assertTrue(texts(reward).containsAll(java.util.Arrays.asList("免费饮料一杯", "有效时间：永久有效")));
         click(reward, R.id.btn_ok);
-        waitFor(() -> "奖励已发放".equals(text(reward, R.id.btn_ok)));
+        waitRunning(() -> "奖励已发放".equals(text(reward, R.id.btn_ok)));
         assertFalse(reward.findViewById(R.id.btn_ok).isEnabled());
         assertEquals(true, ticket.get("written"));
         RewardTicketWriteOffActivity again = start(RewardTicketWriteOffActivity.class, intent);
-        waitRunning(() -> texts(again).contains("该奖励已发放"));
+        waitRunning(() -> "该奖励已发放".equals(stateText(again)));
+        assertFalse(again.findViewById(R.id.btn_ok).isEnabled());
     }
 
     @Test
     public void sharingHandsTheVoucherToTheShareServiceAndShowsItsResult() throws Exception {
         voucher("分享券", 0, true);
         VoucherListActivity list = start(VoucherListActivity.class, intent(VoucherListActivity.class));
-        waitFor(() -> texts(list).contains("分享券"));
+        waitRunning(() -> texts(list).contains("分享券"));
         click(list, R.id.tv_voucher_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvChat).performClick();
         assertEquals("分享失败 : error code : " + UMSocialService.NOT_REACHABLE, ShadowToast.getTextOfLatestToast());
@@ -382,10 +381,10 @@ public class VouchersTest extends AppTest {
     /** Opens the write-off screen for the intent, confirms, and returns the toast it shows. */
     static String writeOff(Intent intent) throws Exception {
         VoucherWriteOffActivity activity = start(VoucherWriteOffActivity.class, intent);
-        waitFor(() -> !text(activity, R.id.tv_name).isEmpty());
+        waitRunning(() -> !text(activity, R.id.tv_name).isEmpty());
         ShadowToast.reset();
         click(activity, R.id.btn_confirm);
-        waitFor(() -> lastToast() != null);
+        waitRunning(() -> lastToast() != null);
         return lastToast();
     }
 
@@ -524,7 +523,7 @@ public class VouchersTest extends AppTest {
     /**
      * Runs the main looper task by task with its clock moving on: the pull-to-refresh frame's
      * scroller reposts itself until its time is up (a plain idle would never end), and a state
-     * view shows a message only after its loading has shown for a while.
+     * view shows the content or a message only once its loading has shown for 500 ms.
      */
     static void waitRunning(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -556,6 +555,11 @@ public class VouchersTest extends AppTest {
 
     static List<String> texts(Activity activity) {
         return visibleTexts(activity.findViewById(android.R.id.content));
+    }
+
+    /** The message of the screen's state view (loading, empty, error). */
+    static String stateText(Activity activity) {
+        return ((StateView) ((ViewGroup) activity.findViewById(R.id.base_content)).getChildAt(0)).getTextView().getText().toString();
     }
 
     static String text(Activity activity, int id) {

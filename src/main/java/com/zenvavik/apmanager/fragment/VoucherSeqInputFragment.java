@@ -52,7 +52,7 @@ public class VoucherSeqInputFragment extends BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 1 && isVisible()) {
+        if (menuItem.getItemId() == 1) {
             EventBus.getDefault().post(new PageIndex(0));
             return true;
         }
