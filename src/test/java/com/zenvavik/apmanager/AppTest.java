@@ -18,6 +18,8 @@ import com.zenvavik.apmanager.util.AppPrefs;
 import com.zenvavik.apmanager.util.Encrypter;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +69,9 @@ public abstract class AppTest {
         AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
         UserHolder.logout(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
+        // a click turns ButterKnife's shared click guard off until the main queue runs, which a test
+        // may end before
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (!warmedUp) {
             // the first screen of a run loads the framework for seconds, longer than the app keeps a
             // screen registered for its answer (ApiRunnable's 2 s); a screen that calls nothing takes it
@@ -74,13 +80,9 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * The screens a test started are closed, so they leave the default bus; first the main thread
-     * runs what is queued (a click re-enables ButterKnife's shared click guard that way).
-     */
+    /** The screens a test started are closed, so they leave the default bus. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             try {
                 screen.pause().stop().destroy();
