@@ -123,7 +123,7 @@ public class DeviceAddFailureMessageHelper {
       case 11:
         description = String.format("请联系客服%s", serviceTel);
         break;
-      case 8:
+      case 82:
         // StringUtil.valueOrDefault shows "--" when no add code was given.
         description = String.format("请再次确认您输入的添加码(%s)正确" +
             "如果您输入的是正确的添加码，请联系客服\n%s", StringUtil.valueOrDefault(addCode, "--"), serviceTel);

@@ -103,7 +103,7 @@ public class DeviceManageActivity extends StateViewActivity {
             .show();
     }
     
-    private void unbindDevice(String deviceSeq, String merchantId) {
+    void unbindDevice(String deviceSeq, String merchantId) {
         ApiService.create(this)
             .unbindDevice(deviceSeq, merchantId);
 
@@ -172,7 +172,7 @@ public class DeviceManageActivity extends StateViewActivity {
 
 						// Nothing is sent unless the user confirms. The dialog is dismissed before
 						// the request starts.
-						unbindDevice(deviceSeq, merchantId);
+						unbindDevice(merchantId, deviceSeq);
 					}
 
 					@Override

@@ -90,7 +90,7 @@ public class NoPushUserActivity extends StateViewActivity {
             // everything is loaded.
             boolean hasMore = now < totalSize;
             boolean hasLess = now >= totalSize && pageNo > 1; // 已全部加载且非第一页
-            loadMoreHandler.onLoadFinished(hasMore, hasLess);
+            loadMoreHandler.setLoadMoreState(hasMore, hasLess);
         }
     }
 
@@ -114,7 +114,7 @@ public class NoPushUserActivity extends StateViewActivity {
         requestNoPushList(pageNo);
     }
 
-    private void requestNoPushList(int pageNo) {
+    void requestNoPushList(int pageNo) {
         ApiService.create(this).getNoPushList(merchantId, 20, pageNo);
     }
 
@@ -141,7 +141,7 @@ public class NoPushUserActivity extends StateViewActivity {
     public void onEventMainThread(GetNoPushListResponse response) {
         hideLoading();
         // Ends the pull animation before the data is merged.
-        loadMoreHandler.refreshComplete();
+        loadMoreHandler.finishLoading();
         refreshList(response);
     }
 
@@ -149,7 +149,7 @@ public class NoPushUserActivity extends StateViewActivity {
     public void onEventMainThread(ApiError error) {
         hideLoading();
         hideLoading();
-        loadMoreHandler.refreshComplete();
+        loadMoreHandler.finishLoading();
 
         // The error view's click listener lets the user retry the load.
         showError(ErrorMessages.getErrorMessage(error),
@@ -204,7 +204,7 @@ public class NoPushUserActivity extends StateViewActivity {
         adapter.setOnItemClickListener(new NoPushUserItemClickListener(this));
         loadMoreHandler = new ListLoader(pullToRefresh, lvBlackList);
         loadMoreHandler.setAdapter(adapter);
-        loadMoreHandler.setOnLoadListener(new NoPushUserLoadMoreListener(this));
+        loadMoreHandler.setLoadMoreListener(new NoPushUserLoadMoreListener(this));
     }
 
     final void addNoPushUser(String mobNum) {

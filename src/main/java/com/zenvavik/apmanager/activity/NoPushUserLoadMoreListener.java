@@ -13,12 +13,12 @@ class NoPushUserLoadMoreListener implements RefreshListener {
     }
 
     @Override
-    public void loadNextPage() {
-        this.activity.loadPage(this.activity.pageNo + 1);
+    public void onLoadMore() {
+        this.activity.requestNoPushList(this.activity.pageNo + 1);
     }
 
     @Override
-    public void refresh() {
-        this.activity.loadPage(1);
+    public void onRefresh() {
+        this.activity.requestNoPushList(1);
     }
 }

@@ -14,6 +14,6 @@ class NoPushUserRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.loadPage(1);
+        this.activity.requestNoPushList(1);
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.bean.OauthUser;
 
 /**
- * On confirm, deletes the user captured when the dialog was built.
+ * On confirm, lets the user captured when the dialog was built go online without authentication.
  */
 class OauthUserDeleteConfirmListener extends ButtonCallback {
     final OauthUserListActivity activity;
@@ -18,6 +18,6 @@ class OauthUserDeleteConfirmListener extends ButtonCallback {
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        this.activity.deleteOauthUser(this.user);
+        this.activity.freeAuth(this.user);
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 import com.zenvavik.apmanager.bean.OauthUser;
 
 /**
- * On confirm, calls disableOauthUser with false for the captured user.
+ * On confirm, calls forbidAccess with false for the captured user.
  */
 class OauthUserDisableConfirmListener extends ButtonCallback {
     final OauthUserListActivity activity;
@@ -18,6 +18,6 @@ class OauthUserDisableConfirmListener extends ButtonCallback {
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        this.activity.disableOauthUser(this.user, false);
+        this.activity.forbidAccess(this.user, false);
     }
 }

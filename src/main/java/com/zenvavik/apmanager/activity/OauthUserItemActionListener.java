@@ -15,16 +15,16 @@ class OauthUserItemActionListener implements OauthUserActionListener {
 
     @Override
     public void onUserSelected(OauthUser user) {
-        this.activity.showDialogUserAction(user);
+        this.activity.openAuthRecords(user);
     }
 
     @Override
     public void onUserEdited(OauthUser user) {
-        this.activity.showDialogEditUser(user);
+        this.activity.showAddWhiteListDialog(user);
     }
 
     @Override
     public void onUserRemoved(OauthUser user) {
-        this.activity.showConfirmDeleteOauthUser(user);
+        this.activity.showForbidDialog(user);
     }
 }

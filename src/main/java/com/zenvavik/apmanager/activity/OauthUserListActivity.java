@@ -106,10 +106,10 @@ public class OauthUserListActivity extends StateViewActivity {
         adapter.setItemClickListener(new OauthUserItemActionListener(this));
         refresher = new ListLoader(pullToRefresh, recyclerView);
         refresher.setAdapter(adapter);
-        refresher.setOnLoadMoreListener(new OauthUserLoadMoreListener(this));
+        refresher.setLoadMoreListener(new OauthUserLoadMoreListener(this));
 
         filterMenu = new AuthDeviceFilterMenu(this, getSupportFragmentManager());
-        filterMenu.setOnFilterListener(new OauthUserFilterListener(this));
+        filterMenu.setListener(new OauthUserFilterListener(this));
     }
 
     // 刷新
@@ -129,10 +129,21 @@ public class OauthUserListActivity extends StateViewActivity {
     String keyword;
 
     /**
+     * 清除搜索和筛选条件并刷新
+     */
+    final void clearSearch() {
+        phone = null;
+        mac = null;
+        keyword = null;
+        showLoading("加载中");
+        refreshList();
+    }
+
+    /**
      * pageIndex is stored before the call so the response handler knows whether to replace or
      * append.
      */
-    private void requestUserList(int pageIndex) {
+    void requestUserList(int pageIndex) {
         this.pageIndex = pageIndex;
         ApiService.create(this).getOauthUserList(deviceSeq, merchantId, pageIndex, phone, mac, keyword);
     }
@@ -162,7 +173,7 @@ public class OauthUserListActivity extends StateViewActivity {
     //-----------------------------http response -------------------------------
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeviceUserList response) {
-        refresher.refreshComplete();
+        refresher.finishLoading();
         // Page 1 or lower discards the old list so the response replaces it.
         if (pageIndex <= 1) {
             users = null;
@@ -203,7 +214,7 @@ public class OauthUserListActivity extends StateViewActivity {
         // Stops every progress indicator before showing the error view, which offers a retry.
         hideLoading();
         dismissProgressDialog();
-        refresher.refreshComplete();
+        refresher.finishLoading();
         showError(ErrorMessages.getErrorMessage(error), new OauthUserRefreshClickListener(this));
     }
 
@@ -213,12 +224,12 @@ public class OauthUserListActivity extends StateViewActivity {
         startActivity(intent);
     }
 
-    private void openAuthRecords(OauthUser user){
+    void openAuthRecords(OauthUser user){
         openRecordList(user);
     }
 
     /******************************自由上网与禁止上网操作************************************************/
-    private void freeAuth(OauthUser user){
+    void freeAuth(OauthUser user){
         FreeOauthParam param = new FreeOauthParam();
         param.setUserMac(user.getUserMac());
         param.setDeviceSeq(user.getDeviceSeq());
@@ -226,7 +237,7 @@ public class OauthUserListActivity extends StateViewActivity {
         showProgressDialog("正在提交免认证请求");
     }
 
-    private void forbidAccess(OauthUser user, boolean addBlackList){
+    void forbidAccess(OauthUser user, boolean addBlackList){
         ForbidAccessParam param = new ForbidAccessParam();
         param.setUserMac(user.getUserMac());
         param.setToken(user.getToken());
@@ -244,7 +255,7 @@ public class OauthUserListActivity extends StateViewActivity {
     }
 
     //禁止上网
-    private void showForbidDialog(OauthUser user) {
+    void showForbidDialog(OauthUser user) {
         String okTitle = getResources().getString(R.string.ok);
         String cancelTitle = getResources().getString(R.string.cancel);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(OauthUserListActivity.this);
@@ -256,7 +267,7 @@ public class OauthUserListActivity extends StateViewActivity {
                 .show();
     }
     //加入白名单
-    private void showAddWhiteListDialog(OauthUser user) {
+    void showAddWhiteListDialog(OauthUser user) {
         String okTitle = getResources().getString(R.string.ok);
         String cancelTitle = getResources().getString(R.string.cancel);
         String message = getString(R.string.device_user_add_white);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvavik.apmanager.xrefresh.XRefreshListener;
 
 /**
- * On reset, clears the search term and the filter menu together so no stale condition survives.
+ * The filter button clears the search and opens the filter menu.
  */
 class OauthUserListRefreshListener implements XRefreshListener {
     final OauthUserListActivity activity;
@@ -15,8 +15,8 @@ class OauthUserListRefreshListener implements XRefreshListener {
     }
 
     @Override
-    public void onReset(View view) {
+    public void onButtonClick(View view) {
         this.activity.clearSearch();
-        this.activity.filterMenu.reset();
+        this.activity.filterMenu.open();
     }
 }

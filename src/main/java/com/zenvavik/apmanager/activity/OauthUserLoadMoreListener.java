@@ -14,12 +14,12 @@ class OauthUserLoadMoreListener implements RefreshListener {
     }
 
     @Override
-    public void loadNextPage() {
-        this.activity.loadPage(this.activity.lastPage + 1);
+    public void onLoadMore() {
+        this.activity.requestUserList(this.activity.lastPage + 1);
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         this.activity.refreshList();
     }
 }

@@ -13,7 +13,7 @@ class OauthUserSearchListener implements XSearchListener {
     }
 
     @Override
-    public void onSearch(String word) {
+    public void onTextChanged(String word) {
         this.activity.phone = word;
         this.activity.showLoading("\u641c\u7d22\u4e2d");
         this.activity.refreshList();

@@ -1,0 +1,423 @@
+package com.zenvavik.apmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zenvavik.apmanager.activity.ApModeActivity;
+import com.zenvavik.apmanager.activity.DeviceAddActivity;
+import com.zenvavik.apmanager.activity.DeviceAddFailureActivity;
+import com.zenvavik.apmanager.activity.DeviceDetailActivity;
+import com.zenvavik.apmanager.activity.DeviceListActivity;
+import com.zenvavik.apmanager.activity.DeviceRenameActivity;
+import com.zenvavik.apmanager.activity.DeviceRestartActivity;
+import com.zenvavik.apmanager.activity.DeviceUpgradeActivity;
+import com.zenvavik.apmanager.activity.GateWayAddSuccessActivity;
+import com.zenvavik.apmanager.activity.NoPushUserActivity;
+import com.zenvavik.apmanager.activity.RouterStatActivity;
+import com.zenvavik.apmanager.bean.Shop;
+import com.zenvavik.apmanager.service.impl.BindDevice;
+import com.zenvavik.qrcode.camera.CameraHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.UUID;
+
+import stubserver.DeviceRoutes;
+
+public class DevicesTest extends AppTest {
+
+    // ---------------------------------------------------------------- helpers
+
+    private static int serials;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The scan page plays a beep: the audio stand-in knows the sound. */
+    @Before
+    public void knowBeep() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Screens are closed, so that they leave the default event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** A serial of the model that no one has used yet. */
+    private static String serial(String model) {
+        return String.format("%s%08X", model, (UUID.randomUUID().hashCode() & 0x0fffffff) + serials++);
+    }
+
+    /** A shop of a new logged-in account, as the shop screens leave it on the server. */
+    private static Shop shop() throws Exception {
+        String phone = loggedIn();
+        String merchantId = "M" + server.state.nextId();
+        Map<String, Object> record = new HashMap<>();
+        record.put("merchantId", merchantId);
+        record.put("owner", phone);
+        record.put("shortTitle", "小店" + merchantId);
+        server.state.table("shop").put(merchantId, record);
+        return new Gson().fromJson(new Gson().toJson(record), Shop.class);
+    }
+
+    /** Binds through the app's own BindDevice call, with the code on the device's label. */
+    private static String bound(Shop shop, String serial) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("merchantId", shop.getMerchantId());
+        params.put("deviceSeq", serial);
+        params.put("addCode", DeviceRoutes.addCode(serial));
+        assertEquals(0, new BindDevice().bindDevice(RuntimeEnvironment.getApplication(), params).getResultCode());
+        return serial;
+    }
+
+    private static Map<String, Object> device(String serial) {
+        return server.state.table("device").get(serial);
+    }
+
+    private static Intent intent(Class<?> type, String name, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra(name, value);
+    }
+
+    private static String texts(Activity activity) {
+        return visibleTexts(activity.findViewById(android.R.id.content)).toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static void waitForText(Activity activity, String text) throws Exception {
+        waitFor(() -> texts(activity).contains(text));
+    }
+
+    /** Confirms the dialog on screen, typing the input first when it asks for one. */
+    private static void confirmDialog(String input) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        if (input != null) {
+            dialog.getInputEditText().setText(input);
+        }
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static View row(Activity activity, int position) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    /** The add screen on its serial page, with the serial typed and sent, and the add code given. */
+    private Intent addBySerial(Shop shop, String serial, String addCode) throws Exception {
+        DeviceAddActivity activity = open(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
+        shadowOf(activity).clickMenuItem(1);
+        ((EditText) activity.findViewById(R.id.edit_deviceSeq)).setText(serial);
+        click(activity, R.id.btn_next);
+        if (addCode != null) {
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+            confirmDialog(addCode);
+        }
+        return nextStarted(activity);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    /** A serial typed in is checked, its add code asked for, and the device bound to the shop. */
+    @Test
+    public void addDeviceBySerial() throws Exception {
+        Shop shop = shop();
+        String serial = serial("X1");
+
+        Intent next = addBySerial(shop, serial, DeviceRoutes.addCode(serial));
+
+        assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(texts(open(GateWayAddSuccessActivity.class, next)).contains("设备添加成功：" + serial));
+        assertEquals(shop.getMerchantId(), device(serial).get("merchantId"));
+    }
+
+    /** The failure screen shows the server's reason for an unknown serial, a bound one and a wrong code. */
+    @Test
+    public void addDeviceFailsWithReason() throws Exception {
+        Shop shop = shop();
+        String taken = bound(shop(), serial("X1L"));
+        String serial = serial("X1");
+
+        Intent unknown = addBySerial(shop, "AB12", null);
+        Intent bound = addBySerial(shop, taken, null);
+        Intent wrongCode = addBySerial(shop, serial, "000000".equals(DeviceRoutes.addCode(serial)) ? "111111" : "000000");
+
+        DeviceAddFailureActivity failure = open(DeviceAddFailureActivity.class, unknown);
+        assertTrue(texts(failure), texts(failure).contains("不存在的序列号"));
+        assertTrue(texts(failure).contains("请再次确认您输入的序列号（AB12）是否正确"));
+        assertTrue(texts(open(DeviceAddFailureActivity.class, bound)).contains("设备已被绑定"));
+        assertTrue(texts(open(DeviceAddFailureActivity.class, wrongCode)).contains("添加码不正确"));
+        click(failure, R.id.btn_retry);
+        assertTrue(failure.isFinishing());
+        assertNull(device(serial));
+    }
+
+    /** A QR label seen by the camera goes through the decoder and binds the device it names. */
+    @Test
+    public void addDeviceByQrCode() throws Exception {
+        Shop shop = shop();
+        String serial = serial("X1L");
+        DeviceAddActivity activity = open(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
+
+        // the preview surface comes up, the camera opens onto it and the scan starts
+        SurfaceView preview = (SurfaceView) activity.findViewById(R.id.previewView);
+        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        waitFor(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE && camera() != null
+                && shadowOf(camera()).isPreviewing());
+        shadowOf(camera()).invokePreviewCallback(previewFrame("SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial)));
+
+        Intent next = nextStarted(activity);
+        assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(serial, next.getStringExtra("deviceSeq"));
+        assertEquals(shop.getMerchantId(), device(serial).get("merchantId"));
+    }
+
+    /** A shop's devices are listed, and an access point's detail opens from its row. */
+    @Test
+    public void deviceListAndDetail() throws Exception {
+        Shop shop = shop();
+        String router = bound(shop, serial("X1"));
+        String ap = bound(shop, serial("X1L"));
+        DeviceListActivity list = open(DeviceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
+
+        View apRow = row(list, 1);
+        assertTrue(visibleTexts(row(list, 0)).contains("X1-" + router.substring(router.length() - 4)));
+        apRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 1).findViewById(R.id.btn_fun1).performClick();
+
+        DeviceDetailActivity detail = open(DeviceDetailActivity.class, nextStarted(list));
+        assertTrue(texts(detail).contains(ap));
+        assertTrue(texts(detail).contains("02:00:" + ap.substring(3, 5) + ":" + ap.substring(5, 7) + ":" + ap.substring(7, 9) + ":" + ap.substring(9)));
+    }
+
+    /** Deleting an access point from the list unbinds it on the server and drops it from the list. */
+    @Test
+    public void unbindFromList() throws Exception {
+        Shop shop = shop();
+        String ap = bound(shop, serial("X1L"));
+        DeviceListActivity list = open(DeviceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
+
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).findViewById(R.id.btn_fun2).performClick();
+        confirmDialog(null);
+
+        waitForToast("删除成功");
+        waitForText(list, "暂无设备");
+        assertNull(device(ap).get("merchantId"));
+    }
+
+    /** A new name reaches the server. */
+    @Test
+    public void renameDevice() throws Exception {
+        String serial = bound(shop(), serial("X1"));
+        DeviceRenameActivity activity = open(DeviceRenameActivity.class, intent(DeviceRenameActivity.class, "deviceSeq", serial));
+
+        ((EditText) activity.findViewById(R.id.edit_deviceName)).setText("前台路由");
+        click(activity, R.id.btn_ok);
+
+        waitForToast("修改成功");
+        assertEquals("前台路由", device(serial).get("deviceName"));
+    }
+
+    /** The router's maintenance screen restarts it; it then shows as offline in the shop's list. */
+    @Test
+    public void restartDevice() throws Exception {
+        Shop shop = shop();
+        String serial = bound(shop, serial("X1"));
+        RouterStatActivity stat = open(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
+        click(stat, R.id.btn_restart);
+        DeviceRestartActivity restart = open(DeviceRestartActivity.class, nextStarted(stat));
+
+        click(restart, R.id.btn_ok);
+
+        waitForToast("设备已重启，1分钟左右重启完成");
+        DeviceListActivity list = open(DeviceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
+        assertTrue(visibleTexts(row(list, 0)).contains("离线"));
+    }
+
+    /** An upgrade runs with its progress until the device reports the new firmware. */
+    @Test
+    public void upgradeDevice() throws Exception {
+        String serial = bound(shop(), serial("X1"));
+        DeviceUpgradeActivity activity = open(DeviceUpgradeActivity.class, intent(DeviceUpgradeActivity.class, "deviceSeq", serial));
+        waitForText(activity, "2.4.0");
+        assertTrue(texts(activity).contains("2.3.1"));
+
+        click(activity, R.id.btn_update);
+        waitForText(activity, "正在升级 0%");
+        long end = System.currentTimeMillis() + 8000;
+        while (!texts(activity).contains("升级完成") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(300);
+        }
+
+        assertTrue(texts(activity), texts(activity).contains("升级完成"));
+        assertEquals("2.4.0", device(serial).get("firmwareVersion"));
+    }
+
+    /** The router's screen counts the phones on its Wi-Fi and switches its authentication. */
+    @Test
+    public void routerStatistics() throws Exception {
+        String serial = bound(shop(), serial("X1"));
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001");
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", null, null);
+        RouterStatActivity activity = open(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
+        waitForText(activity, "（已开启认证）");
+        assertTrue(texts(activity), texts(activity).contains("X1-" + serial.substring(serial.length() - 4) + ", （已开启认证）, 2, 在线人数, 1, 在线认证, 1, 今日认证"));
+
+        click(activity, R.id.btn_toggle);
+
+        waitForToast("已关闭认证");
+        assertTrue(texts(activity).contains("开启认证"));
+        assertEquals(0, device(serial).get("authStatus"));
+    }
+
+    /** The phone finds the device's hotspot, joins it, and the device's setup page opens. */
+    @Test
+    public void apModeOpensDeviceSetupPage() throws Exception {
+        String serial = serial("P1");
+        Context app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        ScanResult hotspot = new ScanResult();
+        hotspot.SSID = serial;
+        hotspot.BSSID = "02:00:12:34:56:78";
+        shadowOf(wifi).setScanResults(Collections.singletonList(hotspot));
+        ApModeActivity activity = open(ApModeActivity.class, intent(ApModeActivity.class, "deviceSeq", serial));
+        assertTrue(texts(activity).contains("正在搜索设备热点"));
+
+        // the phone is on the hotspot now
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(serial);
+        shadowOf(info).setBSSID(hotspot.BSSID);
+        for (Context context : new Context[]{app, activity}) {
+            shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        WebView page = (WebView) activity.findViewById(R.id.webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.url() + "/", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("设备设置"));
+        }
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        assertFalse(texts(activity).contains("正在打开设备设置页"));
+    }
+
+    /** A phone is added to the blocked list, shown, and deleted by swiping its row; an empty one is refused. */
+    @Test
+    public void blockedUsers() throws Exception {
+        Shop shop = shop();
+        NoPushUserActivity activity = open(NoPushUserActivity.class, intent(NoPushUserActivity.class, "merchant_id", shop.getMerchantId()));
+        click(activity, R.id.btnAdd);
+        assertEquals("请输入手机号", lastToast());
+
+        ((EditText) activity.findViewById(R.id.editInputPhone)).setText("13900000001");
+        click(activity, R.id.btnAdd);
+        confirmDialog(null);
+
+        waitForToast("添加成功");
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lvBlackList);
+        waitFor(() -> list.getChildCount() > 0 && visibleTexts(list.getChildAt(0)).contains("13900000001"));
+        assertEquals(1, server.state.where("noPush", "merchantId", shop.getMerchantId()).size());
+
+        ((com.daimajia.swipe.SwipeLayout) list.getChildAt(0)).open(false);
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+
+        waitFor(() -> server.state.where("noPush", "merchantId", shop.getMerchantId()).isEmpty());
+        waitFor(() -> list.getChildCount() == 0);
+    }
+
+    // ---------------------------------------------------------------- camera stand-in
+
+    private static Camera camera() throws Exception {
+        Field field = CameraHelper.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        return CameraHelper.get() == null ? null : (Camera) field.get(CameraHelper.get());
+    }
+
+    /** A 640x480 NV21 preview frame (the camera's default) showing the QR code of the text. */
+    private static byte[] previewFrame(String text) throws Exception {
+        int width = 640;
+        int height = 480;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                boolean dark = x >= left && y >= top && x < left + code.getWidth() && y < top + code.getHeight()
+                        && code.get(x - left, y - top);
+                frame[y * width + x] = (byte) (dark ? 16 : 235);
+            }
+        }
+        return frame;
+    }
+}
