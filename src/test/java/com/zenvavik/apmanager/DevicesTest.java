@@ -1,7 +1,6 @@
 package com.zenvavik.apmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +11,17 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -39,124 +35,35 @@ import com.zenvavik.apmanager.activity.DeviceRestartActivity;
 import com.zenvavik.apmanager.activity.DeviceUpgradeActivity;
 import com.zenvavik.apmanager.activity.GateWayAddSuccessActivity;
 import com.zenvavik.apmanager.activity.NoPushUserActivity;
+import com.zenvavik.apmanager.activity.OauthRecordListActivity;
 import com.zenvavik.apmanager.activity.RouterStatActivity;
+import com.zenvavik.apmanager.bean.OauthUser;
 import com.zenvavik.apmanager.bean.Shop;
-import com.zenvavik.apmanager.service.impl.BindDevice;
+import com.zenvavik.apmanager.service.impl.RestartDevice;
+import com.zenvavik.apmanager.util.DateUtil;
 import com.zenvavik.qrcode.camera.CameraHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.UUID;
 
 import stubserver.DeviceRoutes;
 
-public class DevicesTest extends AppTest {
-
-    // ---------------------------------------------------------------- helpers
-
-    private static int serials;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The scan page plays a beep: the audio stand-in knows the sound. */
-    @Before
-    public void knowBeep() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-    }
-
-    /** Screens are closed, so that they leave the default event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    /** A serial of the model that no one has used yet. */
-    private static String serial(String model) {
-        return String.format("%s%08X", model, (UUID.randomUUID().hashCode() & 0x0fffffff) + serials++);
-    }
-
-    /** A shop of a new logged-in account, as the shop screens leave it on the server. */
-    private static Shop shop() throws Exception {
-        String phone = loggedIn();
-        String merchantId = "M" + server.state.nextId();
-        Map<String, Object> record = new HashMap<>();
-        record.put("merchantId", merchantId);
-        record.put("owner", phone);
-        record.put("shortTitle", "小店" + merchantId);
-        server.state.table("shop").put(merchantId, record);
-        return new Gson().fromJson(new Gson().toJson(record), Shop.class);
-    }
-
-    /** Binds through the app's own BindDevice call, with the code on the device's label. */
-    private static String bound(Shop shop, String serial) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("merchantId", shop.getMerchantId());
-        params.put("deviceSeq", serial);
-        params.put("addCode", DeviceRoutes.addCode(serial));
-        assertEquals(0, new BindDevice().bindDevice(RuntimeEnvironment.getApplication(), params).getResultCode());
-        return serial;
-    }
-
-    private static Map<String, Object> device(String serial) {
-        return server.state.table("device").get(serial);
-    }
-
-    private static Intent intent(Class<?> type, String name, String value) {
-        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra(name, value);
-    }
-
-    private static String texts(Activity activity) {
-        return visibleTexts(activity.findViewById(android.R.id.content)).toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private static void waitForText(Activity activity, String text) throws Exception {
-        waitFor(() -> texts(activity).contains(text));
-    }
-
-    /** Confirms the dialog on screen, typing the input first when it asks for one. */
-    private static void confirmDialog(String input) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        if (input != null) {
-            dialog.getInputEditText().setText(input);
-        }
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    }
-
-    private static View row(Activity activity, int position) throws Exception {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > position);
-        return list.getChildAt(position);
-    }
+public class DevicesTest extends DevicesTestBase {
 
     /** The add screen on its serial page, with the serial typed and sent, and the add code given. */
     private Intent addBySerial(Shop shop, String serial, String addCode) throws Exception {
@@ -165,7 +72,7 @@ public class DevicesTest extends AppTest {
         ((EditText) activity.findViewById(R.id.edit_deviceSeq)).setText(serial);
         click(activity, R.id.btn_next);
         if (addCode != null) {
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+            await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
             confirmDialog(addCode);
         }
         return nextStarted(activity);
@@ -189,19 +96,22 @@ public class DevicesTest extends AppTest {
     /** The failure screen shows the server's reason for an unknown serial, a bound one and a wrong code. */
     @Test
     public void addDeviceFailsWithReason() throws Exception {
-        Shop shop = shop();
         String taken = bound(shop(), serial("X1L"));
+        Shop shop = shop();
         String serial = serial("X1");
 
         Intent unknown = addBySerial(shop, "AB12", null);
         Intent bound = addBySerial(shop, taken, null);
-        Intent wrongCode = addBySerial(shop, serial, "000000".equals(DeviceRoutes.addCode(serial)) ? "111111" : "000000");
+        String wrong = "000000".equals(DeviceRoutes.addCode(serial)) ? "111111" : "000000";
+        Intent wrongCode = addBySerial(shop, serial, wrong);
 
         DeviceAddFailureActivity failure = open(DeviceAddFailureActivity.class, unknown);
         assertTrue(texts(failure), texts(failure).contains("不存在的序列号"));
         assertTrue(texts(failure).contains("请再次确认您输入的序列号（AB12）是否正确"));
         assertTrue(texts(open(DeviceAddFailureActivity.class, bound)).contains("设备已被绑定"));
-        assertTrue(texts(open(DeviceAddFailureActivity.class, wrongCode)).contains("添加码不正确"));
+        String wrongCodeTexts = texts(open(DeviceAddFailureActivity.class, wrongCode));
+        assertTrue(wrongCodeTexts.contains("添加码不正确"));
+        assertTrue(wrongCodeTexts.contains("请再次确认您输入的添加码(" + wrong + ")正确"));
         click(failure, R.id.btn_retry);
         assertTrue(failure.isFinishing());
         assertNull(device(serial));
@@ -220,7 +130,7 @@ public class DevicesTest extends AppTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        waitFor(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE && camera() != null
+        await(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE && camera() != null
                 && shadowOf(camera()).isPreviewing());
         shadowOf(camera()).invokePreviewCallback(previewFrame("SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial)));
 
@@ -241,9 +151,8 @@ public class DevicesTest extends AppTest {
 
         View apRow = row(list, 1);
         assertTrue(visibleTexts(row(list, 0)).contains("X1-" + router.substring(router.length() - 4)));
-        apRow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(list, 1).findViewById(R.id.btn_fun1).performClick();
+        click(apRow);
+        click(row(list, 1).findViewById(R.id.btn_fun1));
 
         DeviceDetailActivity detail = open(DeviceDetailActivity.class, nextStarted(list));
         assertTrue(texts(detail).contains(ap));
@@ -258,14 +167,77 @@ public class DevicesTest extends AppTest {
         DeviceListActivity list = open(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
 
-        row(list, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(list, 0).findViewById(R.id.btn_fun2).performClick();
+        click(row(list, 0));
+        click(row(list, 0).findViewById(R.id.btn_fun2));
         confirmDialog(null);
 
         waitForToast("删除成功");
         waitForText(list, "暂无设备");
         assertNull(device(ap).get("merchantId"));
+    }
+
+    /** The list's switches pick devices by state and by kind; a restarting device is offline. */
+    @Test
+    public void deviceListFilters() throws Exception {
+        Shop shop = shop();
+        String router = bound(shop, serial("X1"));
+        String ap = bound(shop, serial("X1L"));
+        String probe = bound(shop, serial("P1"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceSeq", router);
+        new RestartDevice().restartDevice(RuntimeEnvironment.getApplication(), params);
+        DeviceListActivity list = open(DeviceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
+        await(() -> shownSerials(list).size() == 3);
+
+        click(list, R.id.cb_probe);
+        await(() -> shownSerials(list).equals(tails(probe)));
+        click(list, R.id.cb_probe);
+        await(() -> shownSerials(list).size() == 3);
+        click(list, R.id.cb_off);
+        await(() -> shownSerials(list).equals(tails(router)));
+        click(list, R.id.cb_wifi);
+        await(() -> shownSerials(list).equals(tails(router)));
+        click(list, R.id.cb_off);
+        await(() -> shownSerials(list).equals(tails(router, ap)));
+        click(list, R.id.cb_online);
+        await(() -> shownSerials(list).equals(tails(ap)));
+    }
+
+    private static List<String> tails(String... serials) {
+        List<String> tails = new ArrayList<>();
+        for (String serial : serials) {
+            tails.add(serial.substring(serial.length() - 4));
+        }
+        return tails;
+    }
+
+    /** The last four digits of the serials in the list's rows. */
+    private static List<String> shownSerials(Activity list) {
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        List<String> serials = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View info = rows.getChildAt(i).findViewById(R.id.tv_deviceInfo);
+            if (info != null && info.isShown()) {
+                serials.add(((TextView) info).getText().toString().replace("SN末4位:", ""));
+            }
+        }
+        return serials;
+    }
+
+    /** A phone's sign-ins on a device are listed with their times. */
+    @Test
+    public void authRecords() throws Exception {
+        String serial = bound(shop(), serial("X1"));
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003");
+        OauthUser user = new OauthUser("AA:BB:CC:00:00:03", "a");
+        user.setDeviceSeq(serial);
+        OauthRecordListActivity records = open(OauthRecordListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OauthRecordListActivity.class).putExtra("OauthUser", user));
+
+        long authTime = (Long) server.state.where("authRecord", "userMac", "AA:BB:CC:00:00:03").get(0).get("authTime");
+        waitForText(records, DateUtil.formatDateTime(new Date(authTime)));
+        assertTrue(texts(records).contains(DateUtil.formatDateTime(new Date(authTime + 2 * 3600 * 1000L))));
     }
 
     /** A new name reaches the server. */
@@ -308,13 +280,8 @@ public class DevicesTest extends AppTest {
 
         click(activity, R.id.btn_update);
         waitForText(activity, "正在升级 0%");
-        long end = System.currentTimeMillis() + 8000;
-        while (!texts(activity).contains("升级完成") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Thread.sleep(300);
-        }
 
-        assertTrue(texts(activity), texts(activity).contains("升级完成"));
+        waitForText(activity, "升级完成");
         assertEquals("2.4.0", device(serial).get("firmwareVersion"));
     }
 
@@ -331,43 +298,35 @@ public class DevicesTest extends AppTest {
         click(activity, R.id.btn_toggle);
 
         waitForToast("已关闭认证");
-        assertTrue(texts(activity).contains("开启认证"));
+        waitForText(activity, "开启认证");
         assertEquals(0, device(serial).get("authStatus"));
     }
 
-    /** The phone finds the device's hotspot, joins it, and the device's setup page opens. */
+    /** Once the phone is on the device's hotspot, the device's setup page (the stand-in's) opens. */
     @Test
     public void apModeOpensDeviceSetupPage() throws Exception {
         String serial = serial("P1");
         Context app = RuntimeEnvironment.getApplication();
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        ScanResult hotspot = new ScanResult();
-        hotspot.SSID = serial;
-        hotspot.BSSID = "02:00:12:34:56:78";
-        shadowOf(wifi).setScanResults(Collections.singletonList(hotspot));
         ApModeActivity activity = open(ApModeActivity.class, intent(ApModeActivity.class, "deviceSeq", serial));
+        WebView page = (WebView) activity.findViewById(R.id.webView);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
         assertTrue(texts(activity).contains("正在搜索设备热点"));
 
-        // the phone is on the hotspot now
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(serial);
-        shadowOf(info).setBSSID(hotspot.BSSID);
+        WifiInfo hotspot = ShadowWifiInfo.newInstance();
+        shadowOf(hotspot).setSSID(serial);
         for (Context context : new Context[]{app, activity}) {
-            shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(hotspot);
         }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        WebView page = (WebView) activity.findViewById(R.id.webView);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null && !texts(activity).contains("正在"));
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.url() + "/", url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("设备设置"));
         }
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
-        assertFalse(texts(activity).contains("正在打开设备设置页"));
     }
 
     /** A phone is added to the blocked list, shown, and deleted by swiping its row; an empty one is refused. */
@@ -384,14 +343,14 @@ public class DevicesTest extends AppTest {
 
         waitForToast("添加成功");
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.lvBlackList);
-        waitFor(() -> list.getChildCount() > 0 && visibleTexts(list.getChildAt(0)).contains("13900000001"));
+        await(() -> list.getChildCount() > 0 && visibleTexts(list.getChildAt(0)).contains("13900000001"));
         assertEquals(1, server.state.where("noPush", "merchantId", shop.getMerchantId()).size());
 
-        ((com.daimajia.swipe.SwipeLayout) list.getChildAt(0)).open(false);
-        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        swipeLeft(list.getChildAt(0));
+        click(list.getChildAt(0).findViewById(R.id.btn_delete));
 
-        waitFor(() -> server.state.where("noPush", "merchantId", shop.getMerchantId()).isEmpty());
-        waitFor(() -> list.getChildCount() == 0);
+        await(() -> server.state.where("noPush", "merchantId", shop.getMerchantId()).isEmpty());
+        await(() -> !visibleTexts(list).contains("13900000001"));
     }
 
     // ---------------------------------------------------------------- camera stand-in
@@ -408,7 +367,7 @@ public class DevicesTest extends AppTest {
         int height = 480;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360);
         byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 128);
+        Arrays.fill(frame, (byte) 128);
         int left = (width - code.getWidth()) / 2;
         int top = (height - code.getHeight()) / 2;
         for (int y = 0; y < height; y++) {

@@ -234,7 +234,6 @@ public class DeviceListActivity extends StateViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetDeviceListResponse response) {
-        hideLoading();
         listLoader.finishLoading();
         if (loadingStartNo <= 1) {
             devices = new ArrayList<>();
@@ -246,8 +245,11 @@ public class DeviceListActivity extends StateViewActivity {
         adapter.setDevices(devices);
         adapter.notifyDataSetChanged();
         listLoader.setLoadMoreState(devices.size() < response.getTotalSize(), prevStartNo > 1);
+        // 空列表直接由加载状态转为空状态
         if (devices.isEmpty()) {
             showEmpty("暂无设备", new ReloadPageClickListener(this));
+        } else {
+            hideLoading();
         }
     }
 

@@ -206,6 +206,10 @@ public class OauthUserListActivity extends StateViewActivity {
             // More can be loaded while fewer rows are held than the server total, e.g. 20 of 45.
             refresher.setLoadMoreState(current < total, allLoaded);
         }
+        // 有用户时显示列表，没有时由checkEmpty显示空状态
+        if (!users.isEmpty()) {
+            hideLoading();
+        }
         checkEmpty(new OauthUserEmptyRunnable(this));
     }
 
