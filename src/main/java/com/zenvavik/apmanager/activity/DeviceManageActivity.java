@@ -105,7 +105,7 @@ public class DeviceManageActivity extends StateViewActivity {
     
     void unbindDevice(String deviceSeq, String merchantId) {
         ApiService.create(this)
-            .unbindDevice(deviceSeq, merchantId);
+            .unbindDevice(merchantId, deviceSeq);
 
         // The request is started before the loading indicator is shown. Either the
         // UnbindDeviceResponse or the ApiError handler hides it again.
@@ -172,7 +172,7 @@ public class DeviceManageActivity extends StateViewActivity {
 
 						// Nothing is sent unless the user confirms. The dialog is dismissed before
 						// the request starts.
-						unbindDevice(merchantId, deviceSeq);
+						unbindDevice(deviceSeq, merchantId);
 					}
 
 					@Override

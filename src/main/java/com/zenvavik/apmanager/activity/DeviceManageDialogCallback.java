@@ -14,6 +14,6 @@ class DeviceManageDialogCallback extends com.afollestad.materialdialogs.Material
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        activity.unbindDevice(activity.merchantId, activity.deviceSeq);
+        activity.unbindDevice(activity.deviceSeq, activity.merchantId);
     }
 }
