@@ -103,9 +103,9 @@ public class DeviceManageActivity extends StateViewActivity {
             .show();
     }
     
-    private void unbindDevice(String deviceSeq, String merchantId) {
+    void unbindDevice(String deviceSeq, String merchantId) {
         ApiService.create(this)
-            .unbindDevice(deviceSeq, merchantId);
+            .unbindDevice(merchantId, deviceSeq);
 
         // The request is started before the loading indicator is shown. Either the
         // UnbindDeviceResponse or the ApiError handler hides it again.
