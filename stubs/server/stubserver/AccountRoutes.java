@@ -83,6 +83,17 @@ class AccountRoutes {
             state.expireSessions(account);
             return StubServer.ok(null);
         });
+
+        // both passwords come as MD5; the sessions stay open, so the app carries on
+        server.route("modifyPassword", call -> {
+            if (!call.account.password.equals(call.require("oldPwd"))) {
+                throw new StubServer.Refusal("原密码错误");
+            }
+            call.account.password = call.require("newPwd");
+            MessageRoutes.notice(state, call.account.username, MessageRoutes.SYSTEM_NOTICE, "密码已修改",
+                    "您的登录密码已修改，如非本人操作请及时找回密码。");
+            return StubServer.ok(null);
+        });
     }
 
     /** A code is good once: the one last sent to this phone. */

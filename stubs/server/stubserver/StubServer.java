@@ -113,6 +113,7 @@ public class StubServer {
         ProbeRoutes.register(server);
         VoucherRoutes.register(server);
         ToolRoutes.register(server);
+        AppRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());
