@@ -79,7 +79,7 @@ public class MsgSettingActivity extends ToolBarActivity {
 
     @OnClick({R.id.tv_start_time, R.id.tv_end_time})
     void selectTime() {
-        menu.show();
+        menu.show2();
     }
 
     @OnClick(R.id.btn_ok)
@@ -133,8 +133,8 @@ public class MsgSettingActivity extends ToolBarActivity {
         rbMode[2].setChecked(receiveMode == 2);
         // Server times are formatted with DateUtil before display and before seeding the menu
         // below.
-        tvStartTime.setText(DateUtil.formatTime(result.startTime));
-        tvEndTime.setText(DateUtil.formatTime(result.endTime));
+        tvStartTime.setText(DateUtil.shortTime(result.startTime));
+        tvEndTime.setText(DateUtil.shortTime(result.endTime));
 
         String receiveModule = result.receiveModule;
         if (!TextUtils.isEmpty(receiveModule)) {

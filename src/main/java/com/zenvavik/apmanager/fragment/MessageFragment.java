@@ -57,7 +57,7 @@ public class MessageFragment extends BaseFragment2 {
         // Required empty public constructor
     }
 
-    private void loadMessages(int msgType, int page) {
+    void loadMessages(int msgType, int page) {
         // currentPage tells showMessageList whether the reply replaces or extends the list.
         currentPage = page;
         ApiService.create(this).getMessageList(msgType, page, 20);
@@ -99,7 +99,7 @@ public class MessageFragment extends BaseFragment2 {
 
             // Loading stops once loaded size reaches total size; the second flag, true only past 5
             // items, is passed to ListLoader, for example 25 of 25 gives false and true.
-            refreshHelper.setHasMore(loadedSize < totalSize, loadedSize >= totalSize && loadedSize > 5);
+            refreshHelper.setLoadMoreState(loadedSize < totalSize, loadedSize >= totalSize && loadedSize > 5);
         }
 
         if (messages == null || messages.size() == 0) {
@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment2 {
         //recycle_view绑定adapt
         refreshHelper = new ListLoader(pullToRefresh, recycleMessage);
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(new MessageRefreshListener(this));
+        refreshHelper.setLoadMoreListener(new MessageRefreshListener(this));
     }
 
     void markAsRead(int index){
@@ -178,8 +178,8 @@ public class MessageFragment extends BaseFragment2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetMessageListResponse response) {
-        dismissProgressDialog();
-        refreshHelper.finish();
+        hideLoading();
+        refreshHelper.finishLoading();
         // Kept so a saved state can redraw the list without reloading.
         lastResponse = response;
         showMessageList(response);
@@ -189,7 +189,7 @@ public class MessageFragment extends BaseFragment2 {
     public void onEventMainThread(ApiError error) {
 
         dismissProgressDialog();
-        refreshHelper.finish();
+        refreshHelper.finishLoading();
         showError(ErrorMessages.getErrorMessage(error), new MessageLoadingClickListener(this));
     }
 

@@ -16,12 +16,12 @@ class MineUpdateCallback implements UpdateUiCallback{
     }
 
     @Override
-    public void onCheckStart() {
+    public void onChecking() {
         fragment.showProgressDialog("正在检测新版本");
     }
 
     @Override
-    public void onCheckFinish(int result) {
+    public void onResultCode(int result) {
         // Any other result code shows no toast, only closes the progress dialog.
         fragment.dismissProgressDialog();
 
@@ -35,7 +35,7 @@ class MineUpdateCallback implements UpdateUiCallback{
     }
 
     @Override
-    public void onDownloadProgress(int receiveSize) {
+    public void onProgress(int receiveSize) {
         // The download dialog is built once, on the first progress call; later calls only update
         // it.
         if(fragment.logoutDialog == null) {
@@ -55,7 +55,7 @@ class MineUpdateCallback implements UpdateUiCallback{
     }
 
     @Override
-    public boolean onDownloadFinish(int result) {
+    public boolean onFinish(int result) {
         // Cleared before the result is checked, so every result code ends the download state.
         fragment.isDownloading = false;
 

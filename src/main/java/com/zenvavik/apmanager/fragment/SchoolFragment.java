@@ -19,6 +19,7 @@ import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.BaseFragment2;
 import com.zenvavik.apmanager.EventBusHelper;
 import com.zenvavik.apmanager.R;
+import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.http.request.response.GetActivityUrlResponse;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +72,7 @@ public class SchoolFragment extends BaseFragment2 {
      * Each call posts a new timeout task, so repeated events leave several pending.
      */
     private void startLoading() {
-        webview.loadUrl(schoolUrl);
+        webview.loadUrl(ApiConfig.resolveUrl(schoolUrl));
         showLoading("正在加载");
         // Check the loading state again after ten seconds
         handler.postDelayed(new SchoolLoadTimeoutTask(SchoolFragment.this), 10 * 1000);
@@ -121,7 +122,7 @@ public class SchoolFragment extends BaseFragment2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == Menu.FIRST) {
             // Reloads without the loading view or the timeout task.
-            webview.loadUrl(schoolUrl);
+            webview.loadUrl(ApiConfig.resolveUrl(schoolUrl));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,6 +3,7 @@ package com.zenvavik.apmanager.update;
 import android.content.Context;
 import android.util.Log;
 
+import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.http.request.response.GetAppVersionResponse.ApkVersionInfo;
 import com.zenvavik.apmanager.util.AppLog;
 import com.zenvavik.apmanager.util.UriUtils;
@@ -54,7 +55,7 @@ public class HttpDownloader implements UpdateStrategy {
             if (!targetApk.exists() && !targetApk.createNewFile()) {
                 AppLog.debug("TreeBear", "Cannot create targetApk file");
             }
-            URL url = new URL(versionInfo.getUpgradeUrl());
+            URL url = new URL(ApiConfig.resolveUrl(versionInfo.getUpgradeUrl()));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             int remoteApkSize = conn.getContentLength();
             // The cast to int limits the size comparison to files under 2 GB. getContentLength()
