@@ -48,7 +48,18 @@ public class MessagesTest extends AppTest {
         return message;
     }
 
+    /**
+     * The main screen as login opens it, for an account with a shop (its list would send one with
+     * none on to create one, and a single shop without devices would show a guide).
+     */
     static MainTabsActivity mainTabs() {
+        String owner = UserHolder.getUser(RuntimeEnvironment.getApplication()).getUsername();
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("merchantId", "M" + owner);
+        shop.put("owner", owner);
+        shop.put("shortTitle", "小店");
+        shop.put("totalApCount", 1);
+        server.state.table("shop").put("M" + owner, shop);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabsActivity.class);
         return start(MainTabsActivity.class, intent.putExtra("skip_type", "skip_create"));
     }

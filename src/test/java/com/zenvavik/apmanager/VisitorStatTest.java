@@ -92,7 +92,8 @@ public class VisitorStatTest extends AppTest {
     public void todayTotalsHourlyChartAndProbeTabs() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorStatActivity.class).putExtra("merchant_id", merchant);
         VisitorStatActivity activity = start(VisitorStatActivity.class, intent);
-        waitFor(() -> texts(activity).contains("今日到店3人，累计到店5人"));
+        // the state view keeps its loading up for 500 ms of the looper's clock
+        VouchersTest.waitRunning(() -> texts(activity).contains("今日到店3人，累计到店5人"));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_now_visitor_count)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_yesterday_visitor_count)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_thirty_visitor_count)).getText().toString());

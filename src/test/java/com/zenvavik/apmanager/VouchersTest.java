@@ -58,10 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -74,17 +71,17 @@ public class VouchersTest extends AppTest {
 
     static final long DAY = 24L * 60 * 60 * 1000;
 
-    static {
-        shimDeviceList();
-    }
-
     String merchantId;
 
     /** A signed-in merchant in one of its shops, with the permissions the shop detail stores. */
     @Before
     public void inShop() throws Exception {
-        loggedIn();
+        String phone = loggedIn();
         merchantId = "M" + server.state.nextId();
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("merchantId", merchantId);
+        shop.put("owner", phone);
+        server.state.table("shop").put(merchantId, shop);
         OperatorHolder.setOperator(new Operator());
         AppPrefs.setCanPushVoucher(RuntimeEnvironment.getApplication(), true);
     }
@@ -431,30 +428,6 @@ public class VouchersTest extends AppTest {
             }
         }
         throw new AssertionError("no copy sent");
-    }
-
-    /** The devices feature serves getDeviceList; until it is in this build, a minimal one over the "device" records. */
-    static void shimDeviceList() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/getDeviceList").openConnection();
-            if (connection.getResponseCode() != 404) {
-                return;
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        server.route("getDeviceList", call -> {
-            List<Map<String, Object>> devices = new ArrayList<>();
-            for (Map<String, Object> device : server.state.where("device", "merchantId", call.require("merchantId"))) {
-                if (device.get("product").equals(call.get("product"))) {
-                    devices.add(device);
-                }
-            }
-            Map<String, Object> result = new HashMap<>();
-            result.put("totalSize", devices.size());
-            result.put("deviceList", devices);
-            return stubserver.StubServer.ok(result);
-        });
     }
 
     Intent intent(Class<?> screen, String... extras) {

@@ -25,7 +25,7 @@ class ApModeCallback extends ApMessageListener {
 	@Override public void onSend(String targetAp, byte[] apMac) {
 
 		// The command is logged both in decoded form and as the encoded message.
-		String message = CommandCodec.encode(targetAp);
+		String message = CommandCodec.ipToBinary(targetAp);
 		AppLog.debug("smcgsend", FrameDecoder.decode(message) + "(" + message + ")");
 	}
 }

@@ -14,7 +14,7 @@ class ApModeMessageListener extends ApMessageListener {
     }
 
     @Override
-    public void onMessage(String message, byte[] data) {
+    public void onTransmit(String message, byte[] data) {
         AppLog.debug("smcgmessage", "send message" + data[0]);
     }
 }

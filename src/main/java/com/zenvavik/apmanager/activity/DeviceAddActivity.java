@@ -113,8 +113,8 @@ public class DeviceAddActivity extends ToolBarActivity {
     private void gotoSuccess(String product, String deviceSeq) {
         Intent intent = new Intent();
         if (Device.PROBE.equalsIgnoreCase(product)) {
-            // 探针还要选择工作模式并配置网络（探针页面，按类名启动）
-            intent.setClassName(this, "com.zenvavik.apmanager.activity.ProbeAddSuccessActivity");
+            // 探针还要选择工作模式并配置网络
+            intent.setClass(this, ProbeAddSuccessActivity.class);
         } else {
             intent.setClass(this, GateWayAddSuccessActivity.class);
         }

@@ -20,6 +20,7 @@ import com.zenvavik.apmanager.http.request.response.RestartDeviceResponse;
 import com.zenvavik.apmanager.http.request.response.UnbindDeviceResponse;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
+import com.zenvavik.apmanager.tool.smartconfig.SmartConfigActivityV2;
 import com.zenvavik.apmanager.util.DensityUtil;
 import com.zenvavik.apmanager.util.ErrorMessages;
 import com.zenvavik.apmanager.xrefresh.ListLoader;
@@ -169,7 +170,7 @@ public class DeviceListActivity extends StateViewActivity {
     }
 
     /**
-     * 网关：在线用户；AP：删除；探针：网络配置（在线用户和网络配置页按类名启动）
+     * 网关：在线用户；AP：删除；探针：网络配置
      */
     final void gotoCommandActivity(final Device device) {
         if (Device.AP.equalsIgnoreCase(device.getProduct())) {
@@ -189,9 +190,9 @@ public class DeviceListActivity extends StateViewActivity {
         } else {
             Intent intent = new Intent();
             if (Device.GATEWAY.equalsIgnoreCase(device.getProduct())) {
-                intent.setClassName(this, "com.zenvavik.apmanager.activity.OauthUserListActivity");
+                intent.setClass(this, OauthUserListActivity.class);
             } else {
-                intent.setClassName(this, "com.zenvavik.apmanager.tool.smartconfig.SmartConfigActivityV2");
+                intent.setClass(this, SmartConfigActivityV2.class);
             }
             intent.putExtra("merchant_id", merchantId);
             intent.putExtra(Device.DEVICE_SEQ, device.getDeviceSeq());
@@ -200,7 +201,7 @@ public class DeviceListActivity extends StateViewActivity {
     }
 
     /**
-     * 普通AP：重启；其它设备：更多管理（设备管理页按类名启动）
+     * 普通AP：重启；其它设备：更多管理
      */
     final void gotoApOptimizeActivity(Device device) {
         if (Device.AP.equalsIgnoreCase(device.getProduct()) && !Device.PROBE.equalsIgnoreCase(device.getRole())
@@ -214,7 +215,7 @@ public class DeviceListActivity extends StateViewActivity {
                     .show();
         } else {
             Intent intent = new Intent();
-            intent.setClassName(this, "com.zenvavik.apmanager.activity.DeviceManageActivity");
+            intent.setClass(this, DeviceManageActivity.class);
             intent.putExtra(Device.DEVICE_SEQ, device.getDeviceSeq());
             intent.putExtra("merchant_id", merchantId);
             intent.putExtra(Device.PRODUCT, device.getProduct());
