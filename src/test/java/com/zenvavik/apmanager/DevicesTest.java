@@ -123,16 +123,7 @@ public class DevicesTest extends DevicesTestBase {
         Shop shop = shop();
         String serial = serial("X1L");
         DeviceAddActivity activity = open(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
-
-        // the preview surface comes up, the camera opens onto it and the scan starts
-        SurfaceView preview = (SurfaceView) activity.findViewById(R.id.previewView);
-        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        await(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE && camera() != null
-                && shadowOf(camera()).isPreviewing());
-        shadowOf(camera()).invokePreviewCallback(previewFrame("SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial)));
+        showQrCode(activity, "SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial));
 
         Intent next = nextStarted(activity);
         assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -354,6 +345,18 @@ public class DevicesTest extends DevicesTestBase {
     }
 
     // ---------------------------------------------------------------- camera stand-in
+
+    /** The scan screen's preview surface comes up, the camera opens onto it and the scan starts; it sees the text's QR code. */
+    static void showQrCode(Activity activity, String text) throws Exception {
+        SurfaceView preview = (SurfaceView) activity.findViewById(R.id.previewView);
+        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        await(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE && camera() != null
+                && shadowOf(camera()).isPreviewing());
+        shadowOf(camera()).invokePreviewCallback(previewFrame(text));
+    }
 
     private static Camera camera() throws Exception {
         Field field = CameraHelper.class.getDeclaredField("camera");

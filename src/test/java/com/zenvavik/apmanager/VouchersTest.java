@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -24,22 +23,24 @@ import android.widget.TimePicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 import com.umeng.socialize.controller.UMSocialService;
 import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.activity.InputVoucherTypeActivity;
 import com.zenvavik.apmanager.activity.PushOldUserActivity;
 import com.zenvavik.apmanager.activity.RewardTicketWriteOffActivity;
 import com.zenvavik.apmanager.activity.SetProbeRuleChooseActivity;
+import com.zenvavik.apmanager.activity.ShopManageActivity;
 import com.zenvavik.apmanager.activity.VoucherAddActivity;
 import com.zenvavik.apmanager.activity.VoucherAllowActivity;
 import com.zenvavik.apmanager.activity.VoucherDetailActivity;
 import com.zenvavik.apmanager.activity.VoucherListActivity;
 import com.zenvavik.apmanager.activity.VoucherPushRuleActivity;
+import com.zenvavik.apmanager.activity.VoucherScanActivity;
 import com.zenvavik.apmanager.activity.VoucherStatisticsActivity;
 import com.zenvavik.apmanager.activity.VoucherWriteOffActivity;
 import com.zenvavik.apmanager.bean.Operator;
-import com.zenvavik.apmanager.event.NameHolder;
-import com.zenvavik.apmanager.fragment.VoucherSeqInputFragment;
+import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.http.request.param.SetVoucherParam;
 import com.zenvavik.apmanager.http.request.param.SetVoucherPushRuleParam;
 import com.zenvavik.apmanager.service.impl.CreateOrUpdateVoucher;
@@ -49,12 +50,11 @@ import com.zenvavik.apmanager.store.OperatorHolder;
 import com.zenvavik.apmanager.util.AppPrefs;
 import com.zenvavik.apmanager.util.FieldAnnotationMapper;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,11 +86,17 @@ public class VouchersTest extends AppTest {
         AppPrefs.setCanPushVoucher(RuntimeEnvironment.getApplication(), true);
     }
 
+    /** The form refuses a voucher without a name or an amount as the code checks it, then saves the full one. */
     @Test
     public void createVoucherThroughItsScreensThenFindItInListAndDetail() throws Exception {
         VoucherAddActivity add = start(VoucherAddActivity.class, intent(VoucherAddActivity.class, "from", "from_add"));
+        shadowOf(add).clickMenuItem(1);
+        assertEquals("请输入优惠券名称", lastToast());
         input(add, R.id.layout_name, "午餐满减券");
         pickType(add);
+        shadowOf(add).clickMenuItem(1);
+        assertEquals("请输入发放数量", lastToast());
+        assertTrue(server.state.where("voucher", "merchantId", merchantId).isEmpty());
         input(add, R.id.layout_amount, "50");
         for (int row : new int[]{R.id.layout_sendTime, R.id.layout_validTime, R.id.layout_useTime}) {
             click(add, row);
@@ -117,18 +123,6 @@ public class VouchersTest extends AppTest {
         click(list, R.id.layoutVoucher);
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, nextStarted(list));
         waitRunning(() -> texts(detail).contains("满减券，满100减10，最高减30"));
-    }
-
-    @Test
-    public void voucherWithoutAmountIsRefused() throws Exception {
-        VoucherAddActivity add = start(VoucherAddActivity.class, intent(VoucherAddActivity.class, "from", "from_add"));
-        shadowOf(add).clickMenuItem(1);
-        assertEquals("请输入优惠券名称", lastToast());
-        input(add, R.id.layout_name, "无数量券");
-        pickType(add);
-        shadowOf(add).clickMenuItem(1);
-        assertEquals("请输入发放数量", lastToast());
-        assertTrue(server.state.where("voucher", "merchantId", merchantId).isEmpty());
     }
 
     @Test
@@ -190,6 +184,7 @@ public class VouchersTest extends AppTest {
         assertTrue(texts(stats).contains("已核销"));
     }
 
+    /** The rule saves and reads back, and sends to phones that its own probes see in its hours, once per phone. */
     @Test
     public void pushRuleSavesTimesAndChosenProbesAndReadsBack() throws Exception {
         long id = voucher("推送券", 0, true);
@@ -225,29 +220,14 @@ public class VouchersTest extends AppTest {
         waitRunning(() -> "已选择1台".equals(text(again, R.id.tvProbeDisplay)));
         assertEquals("09:30:00-20:00:00", text(again, R.id.tvPushTime));
         assertTrue(((RadioButton) again.findViewById(R.id.rbApp)).isChecked());
-    }
 
-    /** The push rule sends to phones that its own probes see in its hours, once per phone. */
-    @Test
-    public void ruleSendsOnlyToPhonesItsProbesSeeInItsHours() throws Exception {
-        long id = voucher("探针券", 0, true);
-        probe("PA" + merchantId);
-        probe("PB" + merchantId);
-        SetVoucherPushRuleParam param = new SetVoucherPushRuleParam();
-        param.merchantId = merchantId;
-        param.voucherId = id;
-        param.startTime = "08:00:00";
-        param.endTime = "20:00:00";
-        param.probeList = "PA" + merchantId;
-        param.pushType = 1;
-        new SetVoucherPushRule().setVoucherPushRule(RuntimeEnvironment.getApplication(), FieldAnnotationMapper.toFieldMap(param));
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 10);
-        VoucherRoutes.sighted(server, "PA" + merchantId, "13900000001", today.getTimeInMillis());
-        VoucherRoutes.sighted(server, "PA" + merchantId, "13900000001", today.getTimeInMillis());
-        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000002", today.getTimeInMillis());
+        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000001", today.getTimeInMillis());
+        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000001", today.getTimeInMillis());
+        VoucherRoutes.sighted(server, "PA" + merchantId, "13900000002", today.getTimeInMillis());
         today.set(Calendar.HOUR_OF_DAY, 21);
-        VoucherRoutes.sighted(server, "PA" + merchantId, "13900000003", today.getTimeInMillis());
+        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000003", today.getTimeInMillis());
 
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
         waitRunning(() -> texts(detail).contains("已开启APP推送"));
@@ -292,33 +272,42 @@ public class VouchersTest extends AppTest {
         assertTrue(text(detail, R.id.tvPushUserList).endsWith("短信推送老客户2人"));
     }
 
+    /** The customer's QR code, seen by the write-off screen's camera, goes through the decoder and writes the copy off. */
     @Test
-    public void keypadSerialWritesOffOnceAndAnUnknownSerialFails() throws Exception {
-        String seq = sendTo(voucher("核销券", 0, true), "13900000001", System.currentTimeMillis());
-        KeypadHost host = Robolectric.buildActivity(KeypadHost.class).setup().get();
-        type(host, seq + "5");
-        assertEquals(seq, text(host, R.id.tv_voucherSeq));
-        click(host, R.id.tv_delete);
-        type(host, seq.substring(7));
-        click(host, R.id.btn_writeOff);
-        assertEquals(seq, host.scanned);
+    public void scannedQrCodeWritesOff() throws Exception {
+        String seq = sendTo(voucher("扫码券", 0, true), "13900000001", System.currentTimeMillis());
+        VoucherScanActivity scan = writeOffScreen();
+        DevicesTest.showQrCode(scan, seq);
+        assertEquals("核销成功", writeOff(nextStarted(scan)));
+        assertNotEquals(0L, server.state.table("voucherCopy").get(seq).get("consumeDate"));
+    }
 
-        // what VoucherScanActivity.handleScanResult opens for an 8-character code
-        Intent writeOff = intent(VoucherWriteOffActivity.class, "voucher_seq", host.scanned);
+    /**
+     * The keypad page of the write-off screen takes 8 digits and hands them on; a copy writes off once, only
+     * at its shop (unless others may take it), in its validity and not on its day unless allowed.
+     */
+    @Test
+    public void keypadSerialWritesOffOnceAndTheServerRefusesTheRest() throws Exception {
+        long now = System.currentTimeMillis();
+        String seq = sendTo(voucher("核销券", 0, true), "13900000001", now);
+        VoucherScanActivity scan = writeOffScreen();
+        shadowOf(scan).clickMenuItem(1);
+        type(scan, seq + "5");
+        assertEquals(seq, text(scan, R.id.tv_voucherSeq));
+        click(scan, R.id.tv_delete);
+        type(scan, seq.substring(7));
+        click(scan, R.id.btn_writeOff);
+        Intent writeOff = nextStarted(scan);
+        assertEquals(seq, writeOff.getStringExtra("voucher_seq"));
         assertEquals("核销成功", writeOff(writeOff));
         assertNotEquals(0L, server.state.table("voucherCopy").get(seq).get("consumeDate"));
         assertEquals("该券已核销", writeOff(writeOff));
         VoucherWriteOffActivity unknown = start(VoucherWriteOffActivity.class, intent(VoucherWriteOffActivity.class, "voucher_seq", "unknown1"));
         waitRunning(() -> "券码不存在".equals(stateText(unknown)));
-    }
 
-    /** A copy writes off only at its shop (unless others may take it), in its validity, and not on its day unless allowed. */
-    @Test
-    public void writeOffKeepsToShopValidityAndSendingDay() throws Exception {
-        long now = System.currentTimeMillis();
-        String elsewhere = sendTo(voucher("本店券", 0, true), "13900000001", now);
-        String sameDay = sendTo(voucher("次日券", 0, false), "13900000002", now);
-        String expired = sendTo(voucher("过期券", -61, true), "13900000003", now - 30 * DAY);
+        String elsewhere = sendTo(voucher("本店券", 0, true), "13900000002", now);
+        String sameDay = sendTo(voucher("次日券", 0, false), "13900000003", now);
+        String expired = sendTo(voucher("过期券", -61, true), "13900000004", now - 30 * DAY);
         Intent otherShop = intent(VoucherWriteOffActivity.class, "voucher_seq", elsewhere).putExtra("merchant_id", "M0");
         assertEquals("该券不能在本店使用", writeOff(otherShop));
         assertEquals("该券领取当天不能使用", writeOff(intent(VoucherWriteOffActivity.class, "voucher_seq", sameDay)));
@@ -358,21 +347,14 @@ public class VouchersTest extends AppTest {
         assertEquals("分享失败 : error code : " + UMSocialService.NOT_REACHABLE, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Hosts the keypad as VoucherScanActivity does (its layout, its container) and keeps the code it hands on. */
-    public static class KeypadHost extends ToolBarActivity {
-        String scanned;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_voucher_scan);
-            getSupportFragmentManager().beginTransaction().add(R.id.content, new VoucherSeqInputFragment()).commitNow();
-        }
-
-        @Subscribe
-        public void onEvent(NameHolder code) {
-            scanned = code.getName();
-        }
+    /** The write-off screen as the shop's manage page opens it; the phone can play the scan page's beep. */
+    VoucherScanActivity writeOffScreen() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
+        Shop shop = new Gson().fromJson("{\"merchantId\":\"" + merchantId + "\"}", Shop.class);
+        ShopManageActivity manage = start(ShopManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class).putExtra(Shop.class.getSimpleName(), shop));
+        click(manage, R.id.layout_voucher_writeoff);
+        return start(VoucherScanActivity.class, nextStarted(manage));
     }
 
     /** Opens the write-off screen for the intent, confirms, and returns the toast it shows. */
