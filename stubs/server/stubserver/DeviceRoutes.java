@@ -138,7 +138,14 @@ public class DeviceRoutes {
             return StubServer.ok(result);
         });
 
-        server.route("getDeviceDetail", call -> StubServer.ok(view(state, ownDevice(state, call, call.get("deviceSeq")))));
+        // a device with a probe also shows its switch and the counts of its sightings
+        server.route("getDeviceDetail", call -> {
+            Map<String, Object> view = view(state, ownDevice(state, call, call.get("deviceSeq")));
+            if (String.valueOf(view.get("role")).contains("probe")) {
+                view.putAll(ProbeRoutes.deviceCounts(state, (String) view.get("deviceSeq")));
+            }
+            return StubServer.ok(view);
+        });
 
         server.route("updateDeviceName", call -> {
             Map<String, Object> device = ownDevice(state, call, call.get("deviceSeq"));
