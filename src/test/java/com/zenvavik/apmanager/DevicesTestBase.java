@@ -19,17 +19,12 @@ import com.google.gson.Gson;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.service.impl.BindDevice;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -38,12 +33,11 @@ import stubserver.DeviceRoutes;
 
 /**
  * Helpers of the device screens' tests: a shop of a logged-in account, devices bound to it,
- * screens that are closed after each test, and taps, swipes and waits as a user makes them.
+ * and taps, swipes and waits as a user makes them.
  */
 public abstract class DevicesTestBase extends AppTest {
 
     private static int serials;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** The phone is on silent, so the scan page plays no beep. */
     @Before
@@ -52,18 +46,8 @@ public abstract class DevicesTestBase extends AppTest {
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
-    /** Screens are closed, so that they leave the default event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
+        return start(type, intent);
     }
 
     /** A serial of the model that no one has used yet. */
