@@ -36,15 +36,19 @@ import com.zenvavik.apmanager.activity.DeviceUpgradeActivity;
 import com.zenvavik.apmanager.activity.GateWayAddSuccessActivity;
 import com.zenvavik.apmanager.activity.NoPushUserActivity;
 import com.zenvavik.apmanager.activity.OauthRecordListActivity;
+import com.zenvavik.apmanager.activity.ProbeAddSuccessActivity;
 import com.zenvavik.apmanager.activity.RouterStatActivity;
 import com.zenvavik.apmanager.bean.OauthUser;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.service.impl.RestartDevice;
+import com.zenvavik.apmanager.tool.smartconfig.SmartConfigActivityV2;
 import com.zenvavik.apmanager.util.DateUtil;
 import com.zenvavik.qrcode.camera.CameraHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -91,6 +95,27 @@ public class DevicesTest extends DevicesTestBase {
         assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(texts(open(GateWayAddSuccessActivity.class, next)).contains("设备添加成功：" + serial));
         assertEquals(shop.getMerchantId(), device(serial).get("merchantId"));
+    }
+
+    /** A probe bound by serial has its work mode chosen, reported to the server, and its network configured next. */
+    @Test
+    public void addProbeChoosesModeThenConfiguration() throws Exception {
+        Shop shop = shop();
+        String serial = serial("P1");
+        Intent next = addBySerial(shop, serial, DeviceRoutes.addCode(serial));
+
+        assertEquals(ProbeAddSuccessActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ProbeAddSuccessActivity> screen = Robolectric.buildActivity(ProbeAddSuccessActivity.class, next).setup();
+        ProbeAddSuccessActivity success = screen.get();
+        assertTrue(texts(success).contains("设备添加成功：" + serial));
+        click(success, R.id.layout_lake);
+        click(success, R.id.btn_config);
+        Intent config = nextStarted(success);
+        assertEquals(SmartConfigActivityV2.class.getName(), config.getComponent().getClassName());
+        assertEquals(serial, config.getStringExtra("deviceSeq"));
+        screen.pause().stop().destroy();
+        waitFor(() -> server.state.table("probeSetting").containsKey(serial)
+                && Integer.valueOf(1).equals(server.state.table("probeSetting").get(serial).get("workMode")));
     }
 
     /** The failure screen shows the server's reason for an unknown serial, a bound one and a wrong code. */
