@@ -136,7 +136,8 @@ public class VouchersTest extends AppTest {
         RecyclerView notYet = page(list, 0);
         waitRunning(() -> rows(issuing) == 20 && rows(notYet) == 1);
 
-        issuing.smoothScrollToPosition(19);
+        // to the footer, the list's very end
+        issuing.smoothScrollToPosition(20);
         waitRunning(() -> rows(issuing) == 21);
         voucher("最新的券", 0, true);
         issuing.scrollToPosition(0);
@@ -180,8 +181,7 @@ public class VouchersTest extends AppTest {
         click(stats, R.id.btn_time);
         pickPopupItem(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        waitRunning(() -> texts(stats).contains("共发放2张"));
-        assertTrue(texts(stats).contains("已核销"));
+        waitRunning(() -> texts(stats).contains("共发放2张") && texts(stats).contains("已核销"));
     }
 
     /** The rule saves and reads back, and sends to phones that its own probes see in its hours, once per phone. */
