@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class StubServer {
 
@@ -96,6 +98,11 @@ public class StubServer {
     private final Map<String, Boolean> open = new HashMap<>();
     private final Map<String, FileRoute> files = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    /**
+     * Tests hold its write lock while they set a screen up: a screen stays registered for its answer
+     * 2 s only (ApiRunnable), and a first setup here may take longer; answers wait 5 s at most.
+     */
+    public final ReentrantReadWriteLock screenSetup = new ReentrantReadWriteLock();
     private HttpServer http;
 
     public static void main(String[] args) throws IOException {
@@ -164,6 +171,9 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (screenSetup.readLock().tryLock(5, TimeUnit.SECONDS)) {
+                screenSetup.readLock().unlock();
+            }
             String path = exchange.getRequestURI().getPath().substring(1);
             byte[] body = readAll(exchange.getRequestBody());
             FileRoute file = files.get(path);

@@ -115,10 +115,16 @@ public abstract class AppTest {
         return phone;
     }
 
+    /** Starts a screen; the server answers it once it is up, as a phone's screen is up in time. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
+        server.screenSetup.writeLock().lock();
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen.get();
+        } finally {
+            server.screenSetup.writeLock().unlock();
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

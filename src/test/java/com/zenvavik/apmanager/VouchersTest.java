@@ -485,11 +485,12 @@ public class VouchersTest extends AppTest {
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(5);
-            } else {
+            // the tasks due by now, so that none waits behind frames that come due faster than one a
+            // tick (an answer waits 2 s at most)
+            for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
+            Thread.sleep(5);
         }
     }
 
