@@ -27,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,6 +143,8 @@ public abstract class AppTest {
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
+            // the app's clock moves on with the wait, as a phone's does (a state view's delays, timers)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         }
     }
 

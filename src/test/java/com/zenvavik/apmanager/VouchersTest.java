@@ -134,7 +134,7 @@ public class VouchersTest extends AppTest {
         VoucherListActivity list = start(VoucherListActivity.class, intent(VoucherListActivity.class));
         RecyclerView issuing = page(list, 1);
         RecyclerView notYet = page(list, 0);
-        waitRunning(() -> rows(issuing) == 20 && rows(notYet) == 1);
+        waitRunning(() -> rows(issuing) == 20 && rows(notYet) == 1 && issuing.isShown());
 
         // to the footer, the list's very end
         issuing.smoothScrollToPosition(20);
@@ -258,8 +258,7 @@ public class VouchersTest extends AppTest {
 
         sms.put("remainBizCount", 10);
         PushOldUserActivity push = start(PushOldUserActivity.class, intent);
-        waitRunning(() -> "3".equals(text(push, R.id.tvNeedBizCount)));
-        assertTrue(texts(push).contains("是否推送给黑名单用户（1人）"));
+        waitRunning(() -> "3".equals(text(push, R.id.tvNeedBizCount)) && texts(push).contains("是否推送给黑名单用户（1人）"));
         click(push, R.id.ivSwitchPush);
         assertEquals("2", text(push, R.id.tvNeedBizCount));
         click(push, R.id.btnPush);
