@@ -23,7 +23,7 @@ class AppRoutes {
         current.put("lastestVersion", "1.0");
         current.put("lastestVersionCode", 1);
         current.put("suggestion", 2);
-        current.put("updateDescription", "AP管家1.0");
+        current.put("updateDescription", "版本1.0");
         state.table("appVersion").put(APP_ID + "-1.0", current);
 
         server.openRoute("getAppVersion", call -> {
@@ -82,7 +82,7 @@ class AppRoutes {
             return StubServer.ok(null);
         });
 
-        page(server, "about.htm", "关于我们", "AP管家：管理店铺的WiFi设备、探针、优惠券和访客数据。");
+        page(server, "about.htm", "关于我们", "本应用：管理店铺的WiFi设备、探针、优惠券和访客数据。");
         page(server, "app4b/index.htm", "帮助中心", "设备绑定、网络配置和常见问题。");
         page(server, "plugin.php", "商家学院", "开店经营与WiFi营销的课程和交流。");
         page(server, "food/order.htm", "立即订餐", "附近的餐厅，在线点餐。");

@@ -119,7 +119,7 @@ public class MainTabsTest extends AppTest {
         String phone = loggedIn();
         AppPrefs.setAppraiseCount(RuntimeEnvironment.getApplication(), 9);
         MainTabsActivity tabs = mainTabs();
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("AP管家用得还满意吗？"));
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("这个应用用得还满意吗？"));
         clickDialogButton(DialogAction.NEGATIVE);
         assertEquals(FeedbackActivity.class.getName(), nextStarted(tabs).getComponent().getClassName());
 

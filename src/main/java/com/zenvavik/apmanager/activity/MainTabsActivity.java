@@ -123,7 +123,7 @@ public class MainTabsActivity extends ToolBarActivity {
         if (AppPrefs.isOkOnce(this) && count % 10 == 0) {
             new MaterialDialog.Builder(this)
                     .title("您的评价")
-                    .content("AP管家用得还满意吗？")
+                    .content("这个应用用得还满意吗？")
                     .positiveText("满意")
                     .negativeText("去吐槽")
                     .callback(new MainTabsDialogCallback(this))
