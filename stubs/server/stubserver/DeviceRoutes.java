@@ -11,7 +11,6 @@ package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -134,7 +133,7 @@ public class DeviceRoutes {
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalSize", found.size());
-            result.put("deviceList", State.page(found, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("deviceList", State.page(found, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 
@@ -203,8 +202,8 @@ public class DeviceRoutes {
         // authentication counts of a shop's devices
         server.route("getRoute", call -> {
             String merchantId = ownShop(state, call, call.get("merchantId"));
-            long today = startOfToday();
-            long day = 24 * 3600 * 1000L;
+            long today = State.dayStart(System.currentTimeMillis(), 0);
+            long day = State.DAY;
             int[] counts = new int[5];
             for (Map<String, Object> device : state.where("device", "merchantId", merchantId)) {
                 for (Map<String, Object> record : state.where("authRecord", "deviceSeq", device.get("deviceSeq"))) {
@@ -248,7 +247,7 @@ public class DeviceRoutes {
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalSize", found.size());
-            result.put("authUserList", State.page(found, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("authUserList", State.page(found, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 
@@ -304,7 +303,7 @@ public class DeviceRoutes {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("startNo", startNo);
             result.put("totalSize", phones.size());
-            result.put("permitUserList", State.page(phones, (startNo - 1) * pageSize + 1, pageSize));
+            result.put("permitUserList", State.page(phones, startNo, pageSize));
             return StubServer.ok(result);
         });
 
@@ -427,10 +426,11 @@ public class DeviceRoutes {
             online++;
             authenticated += user.get("token") != null ? 1 : 0;
         }
+        long todayStart = State.dayStart(System.currentTimeMillis(), 0);
         int today = 0;
         for (Map<String, Object> record : state.where("authRecord", "deviceSeq", device.get("deviceSeq"))) {
             long time = (Long) record.get("authTime");
-            today += time >= startOfToday() ? 1 : 0;
+            today += time >= todayStart ? 1 : 0;
             lastAuthTime = Math.max(lastAuthTime, time);
         }
         view.put("onlineCount", online);
@@ -441,12 +441,8 @@ public class DeviceRoutes {
     }
 
     private static boolean isOwnShop(State state, StubServer.Call call, String merchantId) {
-        for (Map<String, Object> shop : state.where("shop", "owner", call.account.username)) {
-            if (shop.get("merchantId").equals(merchantId)) {
-                return true;
-            }
-        }
-        return false;
+        Map<String, Object> shop = state.table("shop").get(merchantId);
+        return shop != null && call.account.username.equals(shop.get("owner"));
     }
 
     private static String ownShop(State state, StubServer.Call call, String merchantId) {
@@ -476,14 +472,5 @@ public class DeviceRoutes {
 
     private static boolean contains(Object value, String keyword) {
         return value != null && value.toString().toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
-    }
-
-    private static long startOfToday() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 }

@@ -70,7 +70,7 @@ class MessageRoutes {
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalSize", found.size());
-            result.put("list", State.page(found, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("list", State.page(found, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 

@@ -8,6 +8,9 @@
  */
 package stubserver;
 
+import static stubserver.State.DAY;
+import static stubserver.State.dayStart;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -19,7 +22,6 @@ import java.util.TreeMap;
 
 class ProbeRoutes {
 
-    static final long DAY = 24L * 60 * 60 * 1000;
 
     static void register(StubServer server) {
         State state = server.state;
@@ -98,15 +100,6 @@ class ProbeRoutes {
             return StubServer.ok(null);
         });
 
-        // the confirm button of the app's satisfaction dialog; the server keeps who pressed it
-        server.route("clickOk", call -> {
-            Map<String, Object> click = new LinkedHashMap<>();
-            click.put("username", call.account.username);
-            click.put("time", System.currentTimeMillis());
-            state.table("clickOk").put(String.valueOf(state.nextId()), click);
-            return StubServer.ok(null);
-        });
-
         server.route("getVisitorStatToday", call -> {
             List<Map<String, Object>> sightings = sightings(state, call.require("merchantId"));
             long today = dayStart(System.currentTimeMillis(), 0);
@@ -157,20 +150,21 @@ class ProbeRoutes {
             Calendar month = Calendar.getInstance();
             month.setTimeInMillis(today - DAY);
             month.add(Calendar.MONTH, -1);
+            int current = current(state, sightings).size();
+            List<Map<String, Object>> lake = new ArrayList<>();
+            for (Map<String, Object> s : sightings) {
+                if (Integer.valueOf(1).equals(setting(state, (String) s.get("deviceSeq")).get("workMode"))) {
+                    lake.add(s);
+                }
+            }
             Map<String, Object> result = new LinkedHashMap<>();
             for (String period : new String[]{"week", "month"}) {
                 long from = period.equals("week") ? today - 8 * DAY : month.getTimeInMillis();
                 Map<String, Object> stat = new LinkedHashMap<>();
                 stat.put("detectCount", macs(sightings, from, today).size());
-                stat.put("currentDetectCount", current(state, sightings).size());
+                stat.put("currentDetectCount", current);
                 result.put(period + "StatData", stat);
                 result.put(period + "VisitData", visitData(sightings, from, today));
-                List<Map<String, Object>> lake = new ArrayList<>();
-                for (Map<String, Object> s : sightings) {
-                    if (Integer.valueOf(1).equals(setting(state, (String) s.get("deviceSeq")).get("workMode"))) {
-                        lake.add(s);
-                    }
-                }
                 Map<String, Object> lakeData = new LinkedHashMap<>();
                 lakeData.put("detectCount", macs(lake, from, today).size());
                 // vouchers sent to and used by these phones are not linked to sightings here
@@ -281,18 +275,6 @@ class ProbeRoutes {
         return sightings;
     }
 
-    /** Midnight of the day of time, moved by days. */
-    static long dayStart(long time, int days) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(time);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DATE, days);
-        return day.getTimeInMillis();
-    }
-
     private static Set<String> macs(List<Map<String, Object>> sightings, long from, long to) {
         Set<String> macs = new LinkedHashSet<>();
         for (Map<String, Object> s : sightings) {
@@ -323,12 +305,8 @@ class ProbeRoutes {
 
     /** The probe's name as the devices hold it, else its serial. */
     private static String deviceName(State state, String deviceSeq) {
-        for (Map<String, Object> device : state.where("device", "deviceSeq", deviceSeq)) {
-            if (device.get("deviceName") != null) {
-                return (String) device.get("deviceName");
-            }
-        }
-        return deviceSeq;
+        Map<String, Object> device = state.table("device").get(deviceSeq);
+        return device != null && device.get("deviceName") != null ? (String) device.get("deviceName") : deviceSeq;
     }
 
     /** The visits (phone and day) in [from, to): each with its sightings, in time order. */

@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-class ShopRoutes {
+public class ShopRoutes {
 
     /** Shop types: code, name, and the sub-types under it (code + two digits). */
     static final List<Map<String, Object>> SHOP_TYPES = new ArrayList<>();
@@ -87,7 +86,7 @@ class ShopRoutes {
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalSize", found.size());
-            result.put("merchantList", State.page(found, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("merchantList", State.page(found, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 
@@ -200,7 +199,7 @@ class ShopRoutes {
         server.route("getShopUserList", call -> {
             String merchantId = (String) ownedShop(state, call).get("merchantId");
             List<Map<String, Object>> users = state.where("shopUser", "merchantId", merchantId);
-            long today = startOfToday();
+            long today = State.dayStart(System.currentTimeMillis(), 0);
             int todaySize = 0;
             for (Map<String, Object> user : users) {
                 if (((Number) user.get("joinTime")).longValue() >= today) {
@@ -213,22 +212,16 @@ class ShopRoutes {
             result.put("totalSize", users.size());
             result.put("todaySize", todaySize);
             result.put("startNo", startNo);
-            result.put("merchantMembers", State.page(users, (startNo - 1) * pageSize + 1, pageSize));
+            result.put("merchantMembers", State.page(users, startNo, pageSize));
             return StubServer.ok(result);
         });
 
         // SMS left: all recharged less what the shop has sent
         server.route("getRechargeSms", call -> {
             Map<String, Object> shop = ownedShop(state, call);
-            int auth = 0;
-            int biz = 0;
-            for (Map<String, Object> recharge : state.where("smsRecharge", "merchantId", shop.get("merchantId"))) {
-                auth += ((Number) recharge.get("authCount")).intValue();
-                biz += ((Number) recharge.get("bizCount")).intValue();
-            }
             Map<String, Object> result = counts(shop, "yesterdaySendAuthCount", "yesterdaySendBizCount");
-            result.put("remainAuthCount", auth - ((Number) counts(shop, "sentAuthCount").get("sentAuthCount")).intValue());
-            result.put("remainBizCount", biz - ((Number) counts(shop, "sentBizCount").get("sentBizCount")).intValue());
+            result.put("remainAuthCount", smsLeft(state, shop, "authCount", "sentAuthCount"));
+            result.put("remainBizCount", smsLeft(state, shop, "bizCount", "sentBizCount"));
             return StubServer.ok(result);
         });
 
@@ -247,7 +240,7 @@ class ShopRoutes {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("startNo", startNo);
             result.put("totalSize", records.size());
-            result.put("payRecord", State.page(records, (startNo - 1) * pageSize + 1, pageSize));
+            result.put("payRecord", State.page(records, startNo, pageSize));
             return StubServer.ok(result);
         });
 
@@ -304,6 +297,15 @@ class ShopRoutes {
     }
 
     /** The named counts of a shop record, 0 where it holds none. */
+    /** SMS of a kind left to the shop: all recharged less what it has sent. */
+    public static int smsLeft(State state, Map<String, Object> shop, String recharged, String sent) {
+        int left = 0;
+        for (Map<String, Object> recharge : state.where("smsRecharge", "merchantId", shop.get("merchantId"))) {
+            left += ((Number) recharge.get(recharged)).intValue();
+        }
+        return left - ((Number) counts(shop, sent).get(sent)).intValue();
+    }
+
     private static Map<String, Object> counts(Map<String, Object> shop, String... names) {
         Map<String, Object> counts = new LinkedHashMap<>();
         for (String name : names) {
@@ -311,15 +313,6 @@ class ShopRoutes {
             counts.put(name, value == null ? 0 : value);
         }
         return counts;
-    }
-
-    private static long startOfToday() {
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
-        return today.getTimeInMillis();
     }
 
     /** The bytes of a multipart body's file part of that name; null when there is none. */

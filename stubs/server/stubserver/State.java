@@ -5,6 +5,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,9 +83,23 @@ public class State {
         return found;
     }
 
-    /** One page of a list, startNo counted from 1. */
-    public static <T> List<T> page(List<T> items, int startNo, int pageSize) {
-        int from = Math.max(0, Math.min(items.size(), startNo - 1));
+    static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** Midnight of the day of time, moved by days. */
+    static long dayStart(long time, int days) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, days);
+        return day.getTimeInMillis();
+    }
+
+    /** One page of a list, pages counted from 1 as the app sends startNo. */
+    public static <T> List<T> page(List<T> items, int pageNo, int pageSize) {
+        int from = Math.max(0, Math.min(items.size(), (pageNo - 1) * pageSize));
         return new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
     }
 }

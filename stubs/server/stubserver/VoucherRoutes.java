@@ -4,15 +4,17 @@
  * ("oldUserPush") and probe sightings ("sighting") are kept per shop (merchantId). A copy comes into
  * being only when a voucher is pushed to a phone: by pushOldUser, or by the push rule when one of
  * the shop's probes sees a phone (sighted). Read from other features when present: the shop's
- * probes ("device": deviceSeq, merchantId), its SMS balance ("rechargeSms", keyed by merchantId,
- * field remainBizCount) and its no-push list ("noPushUser": merchantId, mobile). Reward tickets
+ * probes ("device": deviceSeq, merchantId), its SMS balance (ShopRoutes.smsLeft: its recharges less the
+ * shop's sentBizCount) and its no-push list ("noPush", keyed by merchantId/mobile). Reward tickets
  * ("rewardTicket", keyed by the QR text) are made by the members' side, which is not here.
  */
 package stubserver;
 
+import static stubserver.State.DAY;
+import static stubserver.State.dayStart;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -24,7 +26,6 @@ import java.util.Set;
 
 public class VoucherRoutes {
 
-    private static final long DAY = 24L * 60 * 60 * 1000;
     private static final Random random = new Random();
 
     static void register(StubServer server) {
@@ -76,7 +77,7 @@ public class VoucherRoutes {
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("totalSize", found.size());
-            result.put("voucherList", State.page(found, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("voucherList", State.page(found, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 
@@ -103,7 +104,7 @@ public class VoucherRoutes {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> copy : state.where("voucherCopy", "voucherId", call.getLong("voucherId", 0))) {
                 long time = (Long) copy.get("createTime");
-                if ((from == 0 || time >= dayStart(from)) && (to == 0 || time < dayStart(to) + DAY)) {
+                if ((from == 0 || time >= dayStart(from, 0)) && (to == 0 || time < dayStart(to, 0) + DAY)) {
                     Map<String, Object> sent = new LinkedHashMap<>();
                     sent.put("createTime", time);
                     sent.put("mobile", copy.get("mobile"));
@@ -115,7 +116,7 @@ public class VoucherRoutes {
             int pageSize = call.getInt("pageSize", 20);
             int startNo = call.getInt("startNo", 1);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("sendedVoucherList", State.page(found, (startNo - 1) * pageSize + 1, pageSize));
+            result.put("sendedVoucherList", State.page(found, startNo, pageSize));
             result.put("startNo", startNo);
             result.put("totalSize", found.size());
             return StubServer.ok(result);
@@ -161,7 +162,7 @@ public class VoucherRoutes {
             info.put("needBizCount", targets.size() * perSms);
             info.put("permitCount", permitCount);
             info.put("preSmsCount", perSms);
-            info.put("remainBizCount", smsBalance(state, merchantId));
+            info.put("remainBizCount", ShopRoutes.smsLeft(state, state.table("shop").get(merchantId), "bizCount", "sentBizCount"));
             info.put("smsContent", content);
             info.put("usedVouchCount", pastVisitors(state, merchantId).size());
             info.put("voucherId", String.valueOf(voucher.get("id")));
@@ -189,11 +190,11 @@ public class VoucherRoutes {
                 throw new StubServer.Refusal("没有可推送的老客户");
             }
             int need = targets.size() * ((smsContent(voucher).length() + 69) / 70);
-            int balance = smsBalance(state, merchantId);
-            if (need > balance) {
+            Map<String, Object> shop = state.table("shop").get(merchantId);
+            if (need > ShopRoutes.smsLeft(state, shop, "bizCount", "sentBizCount")) {
                 throw new StubServer.Refusal("您的短信余额不足，请充值");
             }
-            state.table("rechargeSms").computeIfAbsent(merchantId, m -> new LinkedHashMap<>()).put("remainBizCount", balance - need);
+            shop.put("sentBizCount", ((Number) shop.getOrDefault("sentBizCount", 0)).intValue() + need);
             for (String mobile : targets) {
                 send(state, voucher, mobile, "sms", now);
             }
@@ -215,7 +216,7 @@ public class VoucherRoutes {
             }
             int pageSize = call.getInt("pageSize", 20);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("resultList", State.page(lines, (call.getInt("startNo", 1) - 1) * pageSize + 1, pageSize));
+            result.put("resultList", State.page(lines, call.getInt("startNo", 1), pageSize));
             return StubServer.ok(result);
         });
 
@@ -257,9 +258,9 @@ public class VoucherRoutes {
                 refusal = "该券已核销";
             } else if (merchantId != null && !merchantId.equals(voucher.get("merchantId")) && !(Boolean) voucher.get("allowOtherShopUse")) {
                 refusal = "该券不能在本店使用";
-            } else if (now < dayStart((Long) voucher.get("startValidTime")) || now >= dayStart((Long) voucher.get("endValidTime")) + DAY) {
+            } else if (now < dayStart((Long) voucher.get("startValidTime"), 0) || now >= dayStart((Long) voucher.get("endValidTime"), 0) + DAY) {
                 refusal = "该券不在有效期内";
-            } else if (!(Boolean) voucher.get("allowTodayUse") && dayStart(now) == dayStart((Long) copy.get("createTime"))) {
+            } else if (!(Boolean) voucher.get("allowTodayUse") && dayStart(now, 0) == dayStart((Long) copy.get("createTime"), 0)) {
                 refusal = "该券领取当天不能使用";
             }
             if (refusal == null) {
@@ -291,11 +292,11 @@ public class VoucherRoutes {
      */
     public static void sighted(StubServer server, String deviceSeq, String mobile, long time) {
         State state = server.state;
-        List<Map<String, Object>> devices = state.where("device", "deviceSeq", deviceSeq);
-        if (devices.isEmpty()) {
+        Map<String, Object> device = state.table("device").get(deviceSeq);
+        if (device == null) {
             return;
         }
-        String merchantId = (String) devices.get(0).get("merchantId");
+        String merchantId = (String) device.get("merchantId");
         Map<String, Object> sighting = new LinkedHashMap<>();
         sighting.put("deviceSeq", deviceSeq);
         sighting.put("merchantId", merchantId);
@@ -370,14 +371,14 @@ public class VoucherRoutes {
         for (Map<String, Object> copy : copies) {
             used += used(copy) ? 1 : 0;
             app += copy.get("channel").equals("app") ? 1 : 0;
-            today += dayStart((Long) copy.get("createTime")) == dayStart(now) ? 1 : 0;
+            today += dayStart((Long) copy.get("createTime"), 0) == dayStart(now, 0) ? 1 : 0;
         }
         int status;
         if ((Boolean) voucher.get("stopped")) {
             status = 2;
-        } else if (now >= dayStart((Long) voucher.get("endSendTime")) + DAY || copies.size() >= (Integer) voucher.get("amount")) {
+        } else if (now >= dayStart((Long) voucher.get("endSendTime"), 0) + DAY || copies.size() >= (Integer) voucher.get("amount")) {
             status = 3;
-        } else if (now < dayStart((Long) voucher.get("startSendTime"))) {
+        } else if (now < dayStart((Long) voucher.get("startSendTime"), 0)) {
             status = 0;
         } else {
             status = 1;
@@ -411,18 +412,9 @@ public class VoucherRoutes {
         return targets;
     }
 
+    /** On the shop's no-push list, as the devices' addNoPushUser keeps it. */
     static boolean noPush(State state, String merchantId, String mobile) {
-        for (Map<String, Object> user : state.where("noPushUser", "merchantId", merchantId)) {
-            if (mobile.equals(user.get("mobile"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static int smsBalance(State state, String merchantId) {
-        Map<String, Object> sms = state.table("rechargeSms").get(merchantId);
-        return sms == null || sms.get("remainBizCount") == null ? 0 : ((Number) sms.get("remainBizCount")).intValue();
+        return state.table("noPush").containsKey(merchantId + "/" + mobile);
     }
 
     static String smsContent(Map<String, Object> voucher) {
@@ -457,16 +449,6 @@ public class VoucherRoutes {
             result.put("rMsg", "");
         }
         return result;
-    }
-
-    static long dayStart(long time) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(time);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
     }
 
     private static List<String> split(String list) {

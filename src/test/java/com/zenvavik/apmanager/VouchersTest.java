@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import stubserver.ShopRoutes;
 import stubserver.VoucherRoutes;
 
 public class VouchersTest extends AppTest {
@@ -245,10 +246,8 @@ public class VouchersTest extends AppTest {
         Map<String, Object> noPush = new HashMap<>();
         noPush.put("merchantId", merchantId);
         noPush.put("mobile", "13900000003");
-        server.state.table("noPushUser").put(merchantId, noPush);
-        Map<String, Object> sms = new HashMap<>();
-        sms.put("remainBizCount", 1);
-        server.state.table("rechargeSms").put(merchantId, sms);
+        server.state.table("noPush").put(merchantId + "/13900000003", noPush);
+        ShopsTest.recharge(merchantId, 0, 1, System.currentTimeMillis());
         Intent intent = intent(PushOldUserActivity.class, "from", "from_voucher").putExtra("id", id);
 
         PushOldUserActivity poor = start(PushOldUserActivity.class, intent);
@@ -256,7 +255,7 @@ public class VouchersTest extends AppTest {
         assertEquals(View.VISIBLE, poor.findViewById(R.id.btnSmsRecharge).getVisibility());
         assertEquals(View.GONE, poor.findViewById(R.id.layoutPush).getVisibility());
 
-        sms.put("remainBizCount", 10);
+        ShopsTest.recharge(merchantId, 0, 9, System.currentTimeMillis());
         PushOldUserActivity push = start(PushOldUserActivity.class, intent);
         waitRunning(() -> "3".equals(text(push, R.id.tvNeedBizCount)) && texts(push).contains("是否推送给黑名单用户（1人）"));
         click(push, R.id.ivSwitchPush);
@@ -264,7 +263,7 @@ public class VouchersTest extends AppTest {
         click(push, R.id.btnPush);
         waitForToast("推送成功！");
         assertEquals(2, server.state.where("voucherCopy", "voucherId", id).size());
-        assertEquals(8, sms.get("remainBizCount"));
+        assertEquals(8, ShopRoutes.smsLeft(server.state, server.state.table("shop").get(merchantId), "bizCount", "sentBizCount"));
 
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
         waitRunning(() -> "2".equals(text(detail, R.id.tvSmsCount)));
