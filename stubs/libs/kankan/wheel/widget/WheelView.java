@@ -33,10 +33,6 @@ public class WheelView extends View {
     private float scrollOffset;
     private float lastY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setColor(Color.rgb(0xCC, 0xCC, 0xCC));

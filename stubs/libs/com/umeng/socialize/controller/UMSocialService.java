@@ -1,6 +1,6 @@
 /* Stand-in for umeng social's UMSocialService (4.x API), which Maven Central does not serve. The
  * real service hands the share to the WeChat client through WeChat's SDK, which cannot be had here,
- * so this one holds the configuration and share contents and reports every direct share as failed:
+ * so this one holds the configuration and reports every direct share as failed:
  * onStart, then onComplete with a non-200 code (NOT_SET_UP when the platform was removed or has no
  * handler, NOT_REACHABLE otherwise; both codes are this stand-in's own). */
 package com.umeng.socialize.controller;
@@ -13,34 +13,19 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMediaObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UMSocialService {
 
     public static final int NOT_SET_UP = -101;
     public static final int NOT_REACHABLE = 40000;
 
     private final SocializeConfig config = new SocializeConfig();
-    private final List<UMediaObject> shareMedia = new ArrayList<>();
-    private final SocializeEntity entity;
-
-    UMSocialService(String descriptor) {
-        entity = new SocializeEntity(descriptor);
-    }
+    private final SocializeEntity entity = new SocializeEntity();
 
     public SocializeConfig getConfig() {
         return config;
     }
 
-    /** Each content kind (WeChat friend, WeChat circle) keeps the last one set. */
     public void setShareMedia(UMediaObject media) {
-        for (int i = shareMedia.size() - 1; i >= 0; i--) {
-            if (shareMedia.get(i).getClass() == media.getClass()) {
-                shareMedia.remove(i);
-            }
-        }
-        shareMedia.add(media);
     }
 
     public void directShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {

@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class UMImage implements UMediaObject {
 
-    private final String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

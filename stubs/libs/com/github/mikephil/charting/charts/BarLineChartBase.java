@@ -28,10 +28,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private final Paint axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int maxVisibleValueCount = 100;
-    private boolean pinchZoom;
     private boolean drawGridBackground = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
     private boolean drawBorders;
     private int borderColor = Color.BLACK;
     private float borderWidth = 1f;
@@ -40,10 +37,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     /** Range of the axis the data is drawn against: the left one unless only the right is shown. */
     protected float yMin = 0f;
     protected float yMax = 1f;
-
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,8 +48,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         this.maxVisibleValueCount = count;
     }
 
+    /** Zooming, dragging and scaling by touch are left out of this stand-in. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -64,11 +57,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {

@@ -50,15 +50,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private String noDataTextDescription;
     private final float[] extraOffsets = new float[4];
     private boolean highlightPerTap = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private MarkerView markerView;
     private boolean drawMarkerViews = true;
     private float downX;
     private float downY;
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -131,9 +126,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         this.touchEnabled = enabled;
     }
 
-    /** Kept for flings; this stand-in has no fling, so nothing reads it. */
+    /** For flings, which this stand-in has not. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setMarkerView(MarkerView markerView) {

@@ -30,12 +30,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
     private int transparentCircleAlpha = 100;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
-    private boolean drawCenterText = true;
     private boolean drawSliceText = true;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,7 +72,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     /** No caller sets a centre text, so there is nothing this switch shows. */
     public void setDrawCenterText(boolean enabled) {
-        this.drawCenterText = enabled;
     }
 
     public void setDrawSliceText(boolean enabled) {

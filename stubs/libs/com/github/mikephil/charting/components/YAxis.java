@@ -24,10 +24,6 @@ public class YAxis extends AxisBase {
         this.forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public void setAxisMinValue(float min) {
         this.axisMinValue = min;
     }

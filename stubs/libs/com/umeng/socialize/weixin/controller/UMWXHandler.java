@@ -10,13 +10,9 @@ import com.umeng.socialize.bean.SocializeConfig;
 
 public class UMWXHandler {
 
-    private final String appId;
-    private final String appSecret;
     private boolean toCircle;
 
     public UMWXHandler(Context context, String appId, String appSecret) {
-        this.appId = appId;
-        this.appSecret = appSecret;
     }
 
     public void setToCircle(boolean toCircle) {
