@@ -86,10 +86,4 @@ public class BaseFragment2 extends Fragment {
             ToastUtil.showToast(getActivity(), message);
         }
     }
-
-    public void removeCallback(Runnable runnable) {
-        if (getView() != null) {
-            getView().removeCallbacks(runnable);
-        }
-    }
 }

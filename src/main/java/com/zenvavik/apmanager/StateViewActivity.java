@@ -16,14 +16,10 @@ public class StateViewActivity extends ToolBarActivity {
     private StateView stateView;
 
     /**
-     * Picks a StateView of the layout; before setContentView, or after it to rebind.
+     * Picks a StateView of the layout, before setContentView.
      */
     public void setStateViewId(int id) {
         stateViewId = id;
-        View view = findViewById(id);
-        if (view instanceof StateView) {
-            stateView = (StateView) view;
-        }
     }
 
     @Override

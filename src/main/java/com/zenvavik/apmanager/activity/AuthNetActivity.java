@@ -42,8 +42,6 @@ public class AuthNetActivity extends StateViewActivity {
     int authType;
     /** 账号认证中除手机验证外没有开启其他方式 */
     boolean noOtherAuth;
-    /** 账号认证的方式，两位一组，如"01"为开启手机验证、"00"为关闭 */
-    private String accountAuth;
     private Shop shop;
 
     @OnClick(R.id.layout_auth_mode)
@@ -57,25 +55,24 @@ public class AuthNetActivity extends StateViewActivity {
         layoutPhoneAuth.setVisibility(authType == 2 ? View.VISIBLE : View.GONE);
     }
 
+    /** 保存只提交认证类型（ApiService.setAuth），手机验证开关不随之保存 */
     void switchPhoneAuth(boolean on) {
-        String phoneCode = on ? "01" : "00";
-        String auth = accountAuth == null ? "" : accountAuth.replace("01", "").replace("00", "");
-        accountAuth = phoneCode + auth;
     }
 
     private void bindAuth(GetAuthNetResponse.Result result) {
         authType = result.getAuthType();
-        accountAuth = result.getAccountAuth();
+        // 账号认证的方式，两位一组，如"01"为开启手机验证、"00"为关闭
+        String accountAuth = result.getAccountAuth();
         if (authType >= 0 && authType < AUTH_NAMES.length) {
             tvAuthMode.setText(AUTH_NAMES[authType]);
         }
         noOtherAuth = true;
-        for (int i = 0; accountAuth != null && i + 2 <= accountAuth.length(); i += 2) {
+        for (int i = 0; i + 2 <= accountAuth.length(); i += 2) {
             if (accountAuth.charAt(i) != '0' && accountAuth.charAt(i + 1) == '1') {
                 noOtherAuth = false;
             }
         }
-        ivPhoneSwitch.setChecked(accountAuth != null && accountAuth.contains("01"));
+        ivPhoneSwitch.setChecked(accountAuth.contains("01"));
         updateAuthView();
     }
 

@@ -148,7 +148,6 @@ public class NoPushUserActivity extends StateViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
         hideLoading();
-        hideLoading();
         loadMoreHandler.finishLoading();
 
         // The error view's click listener lets the user retry the load.

@@ -124,8 +124,6 @@ public class ShopUserActivity extends StateViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiError error) {
         hideLoading();
-        // The state is reset before the error is shown so a retry starts from a clean view.
-        hideLoading();
         refreshHelper.finishLoading();
         showError(ErrorMessages.getErrorMessage(error), new ShopUserClickListener(this));
     }

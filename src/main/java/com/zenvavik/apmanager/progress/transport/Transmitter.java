@@ -111,7 +111,8 @@ public abstract class Transmitter {
     }
 
     protected void send(String address, byte[] data) throws Exception {
-        post(MSG_SEND, message(address, data));
+        CallbackMessage message = message(address, data);
+        post(MSG_SEND, message);
         if (probe == null) {
             queue.send(address, data);
         } else {
@@ -120,7 +121,7 @@ public abstract class Transmitter {
             System.arraycopy(data, 0, packet, 4, data.length);
             queue.send(probe.substring(0, probe.indexOf(':')), packet);
         }
-        post(MSG_TRANSMIT, message(address, data));
+        post(MSG_TRANSMIT, message);
         // The first send has made the socket, with a free local port, so replies come to it.
         if (receiver == null) {
             receiver = new Thread(new Runnable() {
