@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -109,7 +110,13 @@ public abstract class AppTest {
 
     /** Logs in through the app's own Login call, which keeps and saves the session. */
     protected static String loggedIn() throws Exception {
+        return loggedInAs("merchant");
+    }
+
+    /** Logs in a new account of that role (an agent sees recharges). */
+    protected static String loggedInAs(String role) throws Exception {
         String phone = newAccount("secret1");
+        server.state.accounts.get(phone).role = role;
         Map<String, Object> params = new HashMap<>();
         params.put("username", phone);
         params.put("password", Encrypter.encrypt("secret1"));
@@ -131,6 +138,20 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** A tap; the looper then runs what the tap posts (ButterKnife lets the next tap through). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until the condition holds (background calls post back to it). */

@@ -27,18 +27,17 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * The device manage screen. DeviceManageActivity is built once the probe screens
- * (ProbeDetectSettingsActivity, ProbeRssiDebugActivity's transport) are in.
+ * The device manage screen.
  */
 public class DeviceManageTest extends DevicesTestBase {
 
     /** The shop's only device's "更多管理" in the device list. */
     private DeviceManageActivity manage(Shop shop) throws Exception {
-        DeviceListActivity list = open(DeviceListActivity.class,
+        DeviceListActivity list = start(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
         click(row(list, 0));
         click(row(list, 0).findViewById(R.id.btn_fun3));
-        return open(DeviceManageActivity.class, nextStarted(list));
+        return start(DeviceManageActivity.class, nextStarted(list));
     }
 
     /** A router's "更多管理" opens the manage screen, whose unbind frees the device on the server. */
@@ -68,7 +67,7 @@ public class DeviceManageTest extends DevicesTestBase {
         ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:03", now - 3 * day, -70);
         DeviceManageActivity manage = manage(shop);
         click(manage, R.id.btn_holdon);
-        ProbeStatActivity stat = open(ProbeStatActivity.class, nextStarted(manage));
+        ProbeStatActivity stat = start(ProbeStatActivity.class, nextStarted(manage));
 
         waitForText(stat, "（已开启探测）");
         StringBuilder counts = new StringBuilder();
@@ -99,7 +98,7 @@ public class DeviceManageTest extends DevicesTestBase {
         View detect = manage.findViewById(R.id.btn_detect);
         // pressed again until the screen has the device's detail
         await(() -> detect.performLongClick() && shadowOf(manage).peekNextStartedActivity() != null);
-        ProbeRssiDebugActivity rssi = open(ProbeRssiDebugActivity.class, nextStarted(manage));
+        ProbeRssiDebugActivity rssi = start(ProbeRssiDebugActivity.class, nextStarted(manage));
         await(() -> "有线模式".equals(rssi.getTitle().toString()));
 
         click(rssi, R.id.btn_ok);

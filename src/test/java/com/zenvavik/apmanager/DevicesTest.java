@@ -53,17 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import stubserver.DeviceRoutes;
 
@@ -71,7 +67,7 @@ public class DevicesTest extends DevicesTestBase {
 
     /** The add screen on its serial page, with the serial typed and sent, and the add code given. */
     private Intent addBySerial(Shop shop, String serial, String addCode) throws Exception {
-        DeviceAddActivity activity = open(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
+        DeviceAddActivity activity = start(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
         shadowOf(activity).clickMenuItem(1);
         ((EditText) activity.findViewById(R.id.edit_deviceSeq)).setText(serial);
         click(activity, R.id.btn_next);
@@ -93,7 +89,7 @@ public class DevicesTest extends DevicesTestBase {
         Intent next = addBySerial(shop, serial, DeviceRoutes.addCode(serial));
 
         assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(texts(open(GateWayAddSuccessActivity.class, next)).contains("设备添加成功：" + serial));
+        assertTrue(texts(start(GateWayAddSuccessActivity.class, next)).contains("设备添加成功：" + serial));
         assertEquals(shop.getMerchantId(), device(serial).get("merchantId"));
     }
 
@@ -130,11 +126,11 @@ public class DevicesTest extends DevicesTestBase {
         String wrong = "000000".equals(DeviceRoutes.addCode(serial)) ? "111111" : "000000";
         Intent wrongCode = addBySerial(shop, serial, wrong);
 
-        DeviceAddFailureActivity failure = open(DeviceAddFailureActivity.class, unknown);
+        DeviceAddFailureActivity failure = start(DeviceAddFailureActivity.class, unknown);
         assertTrue(texts(failure), texts(failure).contains("不存在的序列号"));
         assertTrue(texts(failure).contains("请再次确认您输入的序列号（AB12）是否正确"));
-        assertTrue(texts(open(DeviceAddFailureActivity.class, bound)).contains("设备已被绑定"));
-        String wrongCodeTexts = texts(open(DeviceAddFailureActivity.class, wrongCode));
+        assertTrue(texts(start(DeviceAddFailureActivity.class, bound)).contains("设备已被绑定"));
+        String wrongCodeTexts = texts(start(DeviceAddFailureActivity.class, wrongCode));
         assertTrue(wrongCodeTexts.contains("添加码不正确"));
         assertTrue(wrongCodeTexts.contains("请再次确认您输入的添加码(" + wrong + ")正确"));
         click(failure, R.id.btn_retry);
@@ -147,7 +143,7 @@ public class DevicesTest extends DevicesTestBase {
     public void addDeviceByQrCode() throws Exception {
         Shop shop = shop();
         String serial = serial("X1L");
-        DeviceAddActivity activity = open(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
+        DeviceAddActivity activity = start(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
         showQrCode(activity, "SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial));
 
         Intent next = nextStarted(activity);
@@ -162,7 +158,7 @@ public class DevicesTest extends DevicesTestBase {
         Shop shop = shop();
         String router = bound(shop, serial("X1"));
         String ap = bound(shop, serial("X1L"));
-        DeviceListActivity list = open(DeviceListActivity.class,
+        DeviceListActivity list = start(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
 
         View apRow = row(list, 1);
@@ -170,7 +166,7 @@ public class DevicesTest extends DevicesTestBase {
         click(apRow);
         click(row(list, 1).findViewById(R.id.btn_fun1));
 
-        DeviceDetailActivity detail = open(DeviceDetailActivity.class, nextStarted(list));
+        DeviceDetailActivity detail = start(DeviceDetailActivity.class, nextStarted(list));
         assertTrue(texts(detail).contains(ap));
         assertTrue(texts(detail).contains("02:00:" + ap.substring(3, 5) + ":" + ap.substring(5, 7) + ":" + ap.substring(7, 9) + ":" + ap.substring(9)));
     }
@@ -180,7 +176,7 @@ public class DevicesTest extends DevicesTestBase {
     public void unbindFromList() throws Exception {
         Shop shop = shop();
         String ap = bound(shop, serial("X1L"));
-        DeviceListActivity list = open(DeviceListActivity.class,
+        DeviceListActivity list = start(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
 
         click(row(list, 0));
@@ -202,7 +198,7 @@ public class DevicesTest extends DevicesTestBase {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceSeq", router);
         new RestartDevice().restartDevice(RuntimeEnvironment.getApplication(), params);
-        DeviceListActivity list = open(DeviceListActivity.class,
+        DeviceListActivity list = start(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
         await(() -> shownSerials(list).size() == 3);
 
@@ -248,7 +244,7 @@ public class DevicesTest extends DevicesTestBase {
         DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003");
         OauthUser user = new OauthUser("AA:BB:CC:00:00:03", "a");
         user.setDeviceSeq(serial);
-        OauthRecordListActivity records = open(OauthRecordListActivity.class,
+        OauthRecordListActivity records = start(OauthRecordListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OauthRecordListActivity.class).putExtra("OauthUser", user));
 
         long authTime = (Long) server.state.where("authRecord", "userMac", "AA:BB:CC:00:00:03").get(0).get("authTime");
@@ -260,7 +256,7 @@ public class DevicesTest extends DevicesTestBase {
     @Test
     public void renameDevice() throws Exception {
         String serial = bound(shop(), serial("X1"));
-        DeviceRenameActivity activity = open(DeviceRenameActivity.class, intent(DeviceRenameActivity.class, "deviceSeq", serial));
+        DeviceRenameActivity activity = start(DeviceRenameActivity.class, intent(DeviceRenameActivity.class, "deviceSeq", serial));
 
         ((EditText) activity.findViewById(R.id.edit_deviceName)).setText("前台路由");
         click(activity, R.id.btn_ok);
@@ -274,14 +270,14 @@ public class DevicesTest extends DevicesTestBase {
     public void restartDevice() throws Exception {
         Shop shop = shop();
         String serial = bound(shop, serial("X1"));
-        RouterStatActivity stat = open(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
+        RouterStatActivity stat = start(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
         click(stat, R.id.btn_restart);
-        DeviceRestartActivity restart = open(DeviceRestartActivity.class, nextStarted(stat));
+        DeviceRestartActivity restart = start(DeviceRestartActivity.class, nextStarted(stat));
 
         click(restart, R.id.btn_ok);
 
         waitForToast("设备已重启，1分钟左右重启完成");
-        DeviceListActivity list = open(DeviceListActivity.class,
+        DeviceListActivity list = start(DeviceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("Shop", shop));
         assertTrue(visibleTexts(row(list, 0)).contains("离线"));
     }
@@ -290,7 +286,7 @@ public class DevicesTest extends DevicesTestBase {
     @Test
     public void upgradeDevice() throws Exception {
         String serial = bound(shop(), serial("X1"));
-        DeviceUpgradeActivity activity = open(DeviceUpgradeActivity.class, intent(DeviceUpgradeActivity.class, "deviceSeq", serial));
+        DeviceUpgradeActivity activity = start(DeviceUpgradeActivity.class, intent(DeviceUpgradeActivity.class, "deviceSeq", serial));
         waitForText(activity, "2.4.0");
         assertTrue(texts(activity).contains("2.3.1"));
 
@@ -307,7 +303,7 @@ public class DevicesTest extends DevicesTestBase {
         String serial = bound(shop(), serial("X1"));
         DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001");
         DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", null, null);
-        RouterStatActivity activity = open(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
+        RouterStatActivity activity = start(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
         waitForText(activity, "（已开启认证）");
         assertTrue(texts(activity), texts(activity).contains("X1-" + serial.substring(serial.length() - 4) + ", （已开启认证）, 2, 在线人数, 1, 在线认证, 1, 今日认证"));
 
@@ -323,7 +319,7 @@ public class DevicesTest extends DevicesTestBase {
     public void apModeOpensDeviceSetupPage() throws Exception {
         String serial = serial("P1");
         Context app = RuntimeEnvironment.getApplication();
-        ApModeActivity activity = open(ApModeActivity.class, intent(ApModeActivity.class, "deviceSeq", serial));
+        ApModeActivity activity = start(ApModeActivity.class, intent(ApModeActivity.class, "deviceSeq", serial));
         WebView page = (WebView) activity.findViewById(R.id.webView);
         shadowOf(page).performSuccessfulPageLoadClientCallbacks();
         assertTrue(texts(activity).contains("正在搜索设备热点"));
@@ -340,16 +336,14 @@ public class DevicesTest extends DevicesTestBase {
         await(() -> shadowOf(page).getLastLoadedUrl() != null && !texts(activity).contains("正在"));
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.url() + "/", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("设备设置"));
-        }
+        assertTrue(MainTabsTest.page(url).contains("设备设置"));
     }
 
     /** A phone is added to the blocked list, shown, and deleted by swiping its row; an empty one is refused. */
     @Test
     public void blockedUsers() throws Exception {
         Shop shop = shop();
-        NoPushUserActivity activity = open(NoPushUserActivity.class, intent(NoPushUserActivity.class, "merchant_id", shop.getMerchantId()));
+        NoPushUserActivity activity = start(NoPushUserActivity.class, intent(NoPushUserActivity.class, "merchant_id", shop.getMerchantId()));
         click(activity, R.id.btnAdd);
         assertEquals("请输入手机号", lastToast());
 

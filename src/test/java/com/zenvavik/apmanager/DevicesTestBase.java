@@ -46,10 +46,6 @@ public abstract class DevicesTestBase extends AppTest {
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        return start(type, intent);
-    }
-
     /** A serial of the model that no one has used yet. */
     static String serial(String model) {
         return String.format("%s%08X", model, (UUID.randomUUID().hashCode() & 0x0fffffff) + serials++);
@@ -87,16 +83,6 @@ public abstract class DevicesTestBase extends AppTest {
 
     static String texts(Activity activity) {
         return visibleTexts(activity.findViewById(android.R.id.content)).toString();
-    }
-
-    /** A tap; the looper then runs what the tap posts (ButterKnife lets the next tap through). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /**

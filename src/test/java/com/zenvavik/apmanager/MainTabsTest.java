@@ -1,6 +1,5 @@
 package com.zenvavik.apmanager;
 
-import static com.zenvavik.apmanager.MessagesTest.click;
 import static com.zenvavik.apmanager.MessagesTest.clickDialogButton;
 import static com.zenvavik.apmanager.MessagesTest.mainTabs;
 import static org.junit.Assert.assertEquals;
@@ -9,13 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -52,10 +49,6 @@ public class MainTabsTest extends AppTest {
         try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test

@@ -73,12 +73,6 @@ public class MessagesTest extends AppTest {
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action));
     }
 
-    /** A tap; the looper then runs, which lets the next debounced tap through. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void unreadCountListDetailAndMarkRead() throws Exception {
         String phone = loggedIn();

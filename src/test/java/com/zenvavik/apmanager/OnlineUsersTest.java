@@ -15,14 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.DeviceRoutes;
 
 /**
- * The phones on a router's Wi-Fi. OauthUserListActivity is built once the shops work (its search
- * bar's SearchTextWatcher) is in.
+ * The phones on a router's Wi-Fi.
  */
 public class OnlineUsersTest extends DevicesTestBase {
 
     private OauthUserListActivity onlineUsers(Shop shop, String serial) {
         // as the device list's "在线用户" opens it
-        return open(OauthUserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OauthUserListActivity.class)
+        return start(OauthUserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OauthUserListActivity.class)
                 .putExtra("merchant_id", shop.getMerchantId()).putExtra("deviceSeq", serial));
     }
 

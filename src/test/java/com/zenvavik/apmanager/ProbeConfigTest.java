@@ -35,7 +35,7 @@ import stubserver.ProbeDevice;
 
 /**
  * Configuring a probe onto the shop's Wi-Fi (WPA, connected) from the app's smart-config screen,
- * with the probe stand-in on this machine. Needs ApModeActivity and DeviceAddActivity (devices).
+ * with the probe stand-in on this machine.
  */
 public class ProbeConfigTest extends AppTest {
 

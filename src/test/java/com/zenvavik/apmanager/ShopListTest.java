@@ -1,6 +1,5 @@
 package com.zenvavik.apmanager;
 
-import static com.zenvavik.apmanager.ShopsTest.click;
 import static com.zenvavik.apmanager.ShopsTest.newShop;
 import static com.zenvavik.apmanager.ShopsTest.routes;
 import static com.zenvavik.apmanager.ShopsTest.settle;
@@ -13,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -54,8 +51,6 @@ import stubserver.StubServer;
 /**
  * The shop tab (ShopListFragment, hosted here as the main tabs host it) and the screens it opens:
  * list and pages, refresh, filter, search, empty and error states, delete, detail and manage.
- * The pom keeps this class out of the test build until ShopListFragment builds (it opens
- * ShopDetailActivity and VoucherScanActivity, which need classes of issues 7 and 8).
  */
 public class ShopListTest extends AppTest {
 
@@ -75,7 +70,6 @@ public class ShopListTest extends AppTest {
     @Before
     public void freshTab() {
         new ShopsTest().stateViewsWithoutDelay();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
@@ -213,7 +207,7 @@ public class ShopListTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         settle();
         View row = list.getChildAt(0);
-        swipeLeft(row);
+        DevicesTestBase.swipeLeft(row);
         click(row.findViewById(R.id.btn_delete));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要删除该店铺吗？", dialog.getContentView().getText().toString());
@@ -287,15 +281,5 @@ public class ShopListTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             view.computeScroll();
         }
-    }
-
-    static void swipeLeft(View row) {
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 20, 0));
-        for (int i = 1; i <= 10; i++) {
-            row.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, 300 - i * 25, 20, 0));
-        }
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, 50, 20, 0));
-        settle();
     }
 }

@@ -51,9 +51,7 @@ import com.zenvavik.apmanager.http.request.param.SetShopParam;
 import com.zenvavik.apmanager.http.request.response.GetAuthNetResponse;
 import com.zenvavik.apmanager.service.impl.CreateOrUpdateShop;
 import com.zenvavik.apmanager.service.impl.GetShopDetail;
-import com.zenvavik.apmanager.service.impl.Login;
 import com.zenvavik.apmanager.store.UserHolder;
-import com.zenvavik.apmanager.util.Encrypter;
 import com.zenvavik.apmanager.util.FieldAnnotationMapper;
 
 import kankan.wheel.widget.WheelView;
@@ -471,17 +469,6 @@ public class ShopsTest extends AppTest {
         return (Map<String, StubServer.Route>) routes.get(server);
     }
 
-    /** Logs in a new account of that role (an agent sees recharges) through the app's own Login. */
-    static String loggedInAs(String role) throws Exception {
-        String phone = newAccount("secret1");
-        server.state.accounts.get(phone).role = role;
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", phone);
-        params.put("password", Encrypter.encrypt("secret1"));
-        new Login().login(RuntimeEnvironment.getApplication(), params);
-        return phone;
-    }
-
     /** A shop of the logged-in account made through the app's own save call; its merchantId. */
     static String newShop(String title, String bizType, String areaCode) throws Exception {
         SetShopParam param = new SetShopParam();
@@ -538,12 +525,6 @@ public class ShopsTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 350, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, 100, -3000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, 100, -3000, 0));
-    }
-
-    /** A tap, once the taps before it have settled (ButterKnife lets one through per frame). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     static void clickItem(ListView list, int position) {

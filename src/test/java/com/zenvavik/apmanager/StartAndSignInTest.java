@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zenvavik.apmanager.activity.AppIntroActivity;
 import com.zenvavik.apmanager.activity.GetSMSCodeActivity;
@@ -37,10 +35,6 @@ public class StartAndSignInTest extends AppTest {
 
     private static String className(Intent intent) {
         return intent.getComponent().getClassName();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static LoginActivity loginAs(String user, String password) {

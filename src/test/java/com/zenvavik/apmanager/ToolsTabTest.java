@@ -2,7 +2,6 @@ package com.zenvavik.apmanager;
 
 import static com.zenvavik.apmanager.MainTabsTest.page;
 import static com.zenvavik.apmanager.MainTabsTest.showTab;
-import static com.zenvavik.apmanager.MessagesTest.click;
 import static com.zenvavik.apmanager.MessagesTest.mainTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.zenvavik.apmanager;
 
+import static com.zenvavik.apmanager.VouchersTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,10 +83,6 @@ public class VisitorStatTest extends AppTest {
             }
         }
         return values;
-    }
-
-    private static List<String> texts(android.app.Activity activity) {
-        return visibleTexts(activity.findViewById(android.R.id.content));
     }
 
     @Test

@@ -77,12 +77,7 @@ public class VouchersTest extends AppTest {
     /** A signed-in merchant in one of its shops, with the permissions the shop detail stores. */
     @Before
     public void inShop() throws Exception {
-        String phone = loggedIn();
-        merchantId = "M" + server.state.nextId();
-        Map<String, Object> shop = new HashMap<>();
-        shop.put("merchantId", merchantId);
-        shop.put("owner", phone);
-        server.state.table("shop").put(merchantId, shop);
+        merchantId = DevicesTestBase.shop().getMerchantId();
         OperatorHolder.setOperator(new Operator());
         AppPrefs.setCanPushVoucher(RuntimeEnvironment.getApplication(), true);
     }
@@ -417,12 +412,6 @@ public class VouchersTest extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return intent;
-    }
-
-    /** Taps a view as a user does, one tap at a time (ButterKnife drops a tap that comes too soon). */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
     }
 
     /** Taps a row of the voucher form and answers its input dialog. */
