@@ -1,8 +1,8 @@
 /*
  * The stand-in server's paths about the app itself: its releases ("appVersion" records keyed
- * appId-version, the newest of an appId being offered) and their download, the activity pages,
- * feedback, the "satisfied" click, and the web pages the app opens (about, help, school, order
- * food). The app moves the pages' outside addresses onto this server (ApiConfig.resolveUrl).
+ * appId-version, the newest of an appId being offered) and their download, the running activity
+ * ("activity" records), feedback, the "satisfied" click, and the web pages the app opens (about,
+ * help, school, order food, the activity's page). The app moves the pages' outside addresses onto this server (ApiConfig.resolveUrl).
  */
 package stubserver;
 
@@ -54,10 +54,21 @@ class AppRoutes {
             return (byte[]) release.get("apk");
         });
 
-        // no activity is running; the order page is one of this server's
+        // the activity running from the start, as the maker published it, with no banner images of
+        // its own (the app then shows its bundled one)
+        Map<String, Object> activity = new LinkedHashMap<>();
+        activity.put("open", true);
+        activity.put("page", "activity/index.htm");
+        state.table("activity").put("1", activity);
+
+        // the running activity's page, if any; the order page is one of this server's
         server.route("getActivityUrl", call -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("open", false);
+            for (Map<String, Object> running : state.where("activity", "open", true)) {
+                result.put("open", true);
+                result.put("url", server.url() + "/" + running.get("page"));
+            }
             result.put("orderFoodUrl", server.url() + "/food/order.htm");
             return StubServer.ok(result);
         });
@@ -86,6 +97,7 @@ class AppRoutes {
         page(server, "app4b/index.htm", "帮助中心", "设备绑定、网络配置和常见问题。");
         page(server, "plugin.php", "商家学院", "开店经营与WiFi营销的课程和交流。");
         page(server, "food/order.htm", "立即订餐", "附近的餐厅，在线点餐。");
+        page(server, "activity/index.htm", "活动中心", "新店开业，WiFi营销服务限时体验。");
     }
 
     private static void page(StubServer server, String path, String title, String text) {

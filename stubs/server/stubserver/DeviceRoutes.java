@@ -5,7 +5,7 @@
  * are records of the "device" table keyed by serial, in the field names of the app's bean.Device,
  * and belong to one shop ("merchantId") at a time. Phones on a device's Wi-Fi ("oauthUser") come
  * from joinWifi, since the server has no radio; authentications are "authRecord"s, phones that
- * get no pushes "noPush" records.
+ * get no pushes "noPush" records. The shop record holds the counts of its bound devices.
  */
 package stubserver;
 
@@ -44,12 +44,12 @@ public class DeviceRoutes {
     }
 
     /**
-     * A phone joins the Wi-Fi of a device; with an auth method (mobile, weixin, ...) it also signs
-     * in on the portal, which is recorded. Returns the online user record.
+     * A phone joins the Wi-Fi of a device at the time; with an auth method (mobile, weixin, ...) it
+     * also signs in on the portal, which is recorded. A phone that signs in with its number becomes
+     * a member of the device's shop, once. Returns the online user record.
      */
     public static Map<String, Object> joinWifi(State state, String deviceSeq, String userMac, String userType, String oauth,
-                                               String authInfo) {
-        long now = System.currentTimeMillis();
+                                               String authInfo, long now) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userMac", userMac);
         user.put("userType", userType);
@@ -70,6 +70,16 @@ public class DeviceRoutes {
             record.put("authTime", now);
             record.put("expiredTime", now + 2 * 3600 * 1000L);
             state.table("authRecord").put(String.valueOf(state.nextId()), record);
+            Map<String, Object> device = state.table("device").get(deviceSeq);
+            if ("mobile".equals(oauth) && device != null && device.get("merchantId") != null) {
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("merchantId", device.get("merchantId"));
+                member.put("userId", String.valueOf(state.nextId()));
+                member.put("mobile", authInfo);
+                member.put("userMac", userMac);
+                member.put("joinTime", now);
+                state.table("shopUser").putIfAbsent(device.get("merchantId") + "/" + authInfo, member);
+            }
         } else {
             user.put("authTime", 0L);
         }
@@ -112,6 +122,7 @@ public class DeviceRoutes {
             Map<String, Object> device = state.table("device").computeIfAbsent(serial, s -> newDevice(s));
             device.put("merchantId", call.get("merchantId"));
             device.put("bindTime", System.currentTimeMillis());
+            countDevices(state, call.get("merchantId"));
             return StubServer.ok(result(0, (String) device.get("product")));
         });
 
@@ -164,6 +175,7 @@ public class DeviceRoutes {
                 throw new StubServer.Refusal("设备不属于该店铺");
             }
             device.put("merchantId", null);
+            countDevices(state, call.get("merchantId"));
             state.table("oauthUser").values().removeIf(user -> device.get("deviceSeq").equals(user.get("deviceSeq")));
             return StubServer.ok(null);
         };
@@ -362,6 +374,20 @@ public class DeviceRoutes {
         }
         Map<String, Object> device = state.table("device").get(serial);
         return device != null && device.get("merchantId") != null ? BOUND : 0;
+    }
+
+    /** The shop's device counts, from the devices bound to it (an access point with a probe counts as both). */
+    private static void countDevices(State state, String merchantId) {
+        int[] counts = new int[3];
+        for (Map<String, Object> device : state.where("device", "merchantId", merchantId)) {
+            counts[0] += "router".equals(device.get("product")) ? 1 : 0;
+            counts[1] += "ap".equals(device.get("product")) ? 1 : 0;
+            counts[2] += String.valueOf(device.get("role")).contains("probe") ? 1 : 0;
+        }
+        Map<String, Object> shop = state.table("shop").get(merchantId);
+        shop.put("totalGatewayCount", counts[0]);
+        shop.put("totalApCount", counts[1]);
+        shop.put("totalProbeCount", counts[2]);
     }
 
     private static Map<String, Object> result(int code, String product) {

@@ -2,7 +2,7 @@
  * The stand-in server's 探针与客流统计 paths. A probe's settings are records of "probeSetting" by
  * device serial; RSSI tests are records of "rssiCommand". Visitor statistics are counted from
  * "sighting": one record each time a shop's probe saw a phone (merchantId, deviceSeq, mac, time in
- * ms, rssi). The server has no probes in the air, so runs and tests record sightings there.
+ * ms, rssi). The server has no probes in the air: sightings come in through VoucherRoutes.sighted.
  * A visit is one phone on one day; a phone is in the shop now while its last sighting at a probe is
  * no older than that probe's leave time.
  */

@@ -1,10 +1,11 @@
 /*
  * The stand-in server's shop paths. Shop types and areas are reference data the server holds from
  * its start; shops are records of the "shop" table, in the field names of the app's bean.Shop, kept
- * per account ("owner"). A shop's members ("shopUser": merchantId, userId, mobile, joinTime) join
- * through its Wi-Fi and its SMS recharges ("smsRecharge": merchantId, time, authCount, bizCount)
- * come from the recharge web page, so neither is made by the app; the shop record also holds its
- * auth settings (authType, accountAuth) and the counts the device and voucher paths keep.
+ * per account ("owner"). A shop's members ("shopUser": merchantId, userId, mobile, userMac, joinTime)
+ * join through its Wi-Fi (DeviceRoutes.joinWifi) and its SMS recharges ("smsRecharge": merchantId,
+ * time, authCount, bizCount) are paid on the recharge web page, which takes no payment here: only
+ * recharge adds them. Neither is made by the app; the shop record also holds its auth settings
+ * (authType, accountAuth) and the counts the device and voucher paths keep.
  */
 package stubserver;
 
@@ -70,8 +71,9 @@ public class ShopRoutes {
     static void register(StubServer server) {
         State state = server.state;
 
-        server.route("getShopType", call -> StubServer.ok(cascade(SHOP_TYPES)));
-        server.route("getLocationCategory", call -> StubServer.ok(cascade(AREAS)));
+        // the app fetches both at its start, before anyone logs in
+        server.openRoute("getShopType", call -> StubServer.ok(cascade(SHOP_TYPES)));
+        server.openRoute("getLocationCategory", call -> StubServer.ok(cascade(AREAS)));
 
         // pages of the account's shops, startNo being the page number; filters match when given
         server.route("searchShop", call -> {
@@ -244,6 +246,15 @@ public class ShopRoutes {
             return StubServer.ok(result);
         });
 
+        // the recharge web page: the shop's balance; billing is not rebuilt, so it takes no payment
+        server.file("common/guide/sms_balance.htm", (exchange, body) -> {
+            Map<String, Object> shop = state.table("shop").get(StubServer.parseForm(exchange.getRequestURI().getRawQuery()).get("merchantId"));
+            String text = shop == null ? "店铺不存在" : String.format("认证短信剩余%s条，营销短信剩余%s条。在线充值暂未开通。",
+                    smsLeft(state, shop, "authCount", "sentAuthCount"), smsLeft(state, shop, "bizCount", "sentBizCount"));
+            return String.format("<html><head><meta charset=\"utf-8\"><title>短信余额</title></head><body><h1>短信余额</h1><p>%s</p></body></html>",
+                    text).getBytes(StandardCharsets.UTF_8);
+        });
+
         // the image host's upload (ImageUploader): keeps the "fileItem" part and answers where it is served
         server.file("common/image/upload.htm", (exchange, body) -> {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -296,7 +307,16 @@ public class ShopRoutes {
         throw new StubServer.Refusal(refusal);
     }
 
-    /** The named counts of a shop record, 0 where it holds none. */
+    /** A recharge of the shop's SMS at the time, as a paid recharge would record it. */
+    public static void recharge(State state, String merchantId, int authCount, int bizCount, long time) {
+        Map<String, Object> recharge = new LinkedHashMap<>();
+        recharge.put("merchantId", merchantId);
+        recharge.put("authCount", authCount);
+        recharge.put("bizCount", bizCount);
+        recharge.put("time", time);
+        state.table("smsRecharge").put(String.valueOf(state.nextId()), recharge);
+    }
+
     /** SMS of a kind left to the shop: all recharged less what it has sent. */
     public static int smsLeft(State state, Map<String, Object> shop, String recharged, String sent) {
         int left = 0;
@@ -306,6 +326,7 @@ public class ShopRoutes {
         return left - ((Number) counts(shop, sent).get(sent)).intValue();
     }
 
+    /** The named counts of a shop record, 0 where it holds none. */
     private static Map<String, Object> counts(Map<String, Object> shop, String... names) {
         Map<String, Object> counts = new LinkedHashMap<>();
         for (String name : names) {

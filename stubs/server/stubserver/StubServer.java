@@ -40,7 +40,7 @@ public class StubServer {
         Object answer(Call call) throws Exception;
     }
 
-    /** A path that answers with raw bytes (downloads, pages, uploads). */
+    /** A path that answers with raw bytes (downloads, pages, uploads); null when it has sent its own reply. */
     public interface FileRoute {
         byte[] answer(HttpExchange exchange, byte[] body) throws Exception;
     }
@@ -178,7 +178,10 @@ public class StubServer {
             byte[] body = readAll(exchange.getRequestBody());
             FileRoute file = files.get(path);
             if (file != null) {
-                reply(exchange, 200, "application/octet-stream", file.answer(exchange, body));
+                byte[] answer = file.answer(exchange, body);
+                if (answer != null) {
+                    reply(exchange, 200, "application/octet-stream", answer);
+                }
                 return;
             }
             Route route = routes.get(path);

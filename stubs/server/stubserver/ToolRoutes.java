@@ -4,6 +4,7 @@
  */
 package stubserver;
 
+import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,6 +12,9 @@ class ToolRoutes {
 
     /** Size of the speed test's file. */
     static final int SPEED_FILE_SIZE = 1 << 20;
+
+    /** Bytes the speed test's file comes in at a time. */
+    static final int SPEED_CHUNK = 32 * 1024;
 
     /** Byte i of the speed test's file. */
     static byte speedFileByte(int i) {
@@ -36,13 +40,23 @@ class ToolRoutes {
             return StubServer.ok(null);
         });
 
-        // the speed test's download, at the path of the address the app names
+        // the speed test's download, at the path of the address the app names, paced as a link of
+        // about 320 KB/s would deliver it: a chunk every 100 ms
         server.file("sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe", (exchange, body) -> {
             byte[] file = new byte[SPEED_FILE_SIZE];
             for (int i = 0; i < file.length; i++) {
                 file[i] = speedFileByte(i);
             }
-            return file;
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int from = 0; from < file.length; from += SPEED_CHUNK) {
+                    out.write(file, from, Math.min(SPEED_CHUNK, file.length - from));
+                    out.flush();
+                    Thread.sleep(100);
+                }
+            }
+            return null;
         });
     }
 

@@ -3,10 +3,11 @@
  * by the 8-digit serial the customer shows), push rules ("pushRule"), pushes to past visitors
  * ("oldUserPush") and probe sightings ("sighting") are kept per shop (merchantId). A copy comes into
  * being only when a voucher is pushed to a phone: by pushOldUser, or by the push rule when one of
- * the shop's probes sees a phone (sighted). Read from other features when present: the shop's
- * probes ("device": deviceSeq, merchantId), its SMS balance (ShopRoutes.smsLeft: its recharges less the
- * shop's sentBizCount) and its no-push list ("noPush", keyed by merchantId/mobile). Reward tickets
- * ("rewardTicket", keyed by the QR text) are made by the members' side, which is not here.
+ * the shop's probes sees a member's phone (sighted). Read from other features when present: the
+ * shop's probes ("device": deviceSeq, merchantId), its members ("shopUser", who signed in on its
+ * Wi-Fi with their number), its SMS balance (ShopRoutes.smsLeft: its recharges less the shop's
+ * sentBizCount) and its no-push list ("noPush", keyed by merchantId/mobile). Reward tickets
+ * ("rewardTicket", keyed by the QR text) are made by the members' side, through issueTicket.
  */
 package stubserver;
 
@@ -286,23 +287,34 @@ public class VoucherRoutes {
     }
 
     /**
-     * A probe reports that it saw a phone at the time: the sighting is kept for its shop, and every
-     * issuing voucher of the shop whose open push rule covers this probe and the time of day is
-     * sent to the phone, once per phone. A probe that is bound to no shop is ignored.
+     * A probe reports that it saw a phone's MAC at a signal strength (dBm) at the time: one sighting
+     * is kept, for the probe's shop when it is bound to one. When the phone is a member of that shop,
+     * its number is known, and every issuing voucher of the shop whose open push rule covers this
+     * probe and the time of day is sent to it, once per phone.
      */
-    public static void sighted(StubServer server, String deviceSeq, String mobile, long time) {
+    public static void sighted(StubServer server, String deviceSeq, String mac, int rssi, long time) {
         State state = server.state;
         Map<String, Object> device = state.table("device").get(deviceSeq);
-        if (device == null) {
-            return;
+        String merchantId = device == null ? null : (String) device.get("merchantId");
+        String mobile = null;
+        if (merchantId != null) {
+            for (Map<String, Object> member : state.where("shopUser", "merchantId", merchantId)) {
+                if (mac.equalsIgnoreCase((String) member.get("userMac"))) {
+                    mobile = (String) member.get("mobile");
+                }
+            }
         }
-        String merchantId = (String) device.get("merchantId");
         Map<String, Object> sighting = new LinkedHashMap<>();
         sighting.put("deviceSeq", deviceSeq);
         sighting.put("merchantId", merchantId);
+        sighting.put("mac", mac);
+        sighting.put("rssi", rssi);
         sighting.put("mobile", mobile);
         sighting.put("time", time);
         state.table("sighting").put(String.valueOf(state.nextId()), sighting);
+        if (mobile == null) {
+            return;
+        }
         String clock = new SimpleDateFormat("HH:mm").format(new Date(time));
         for (Map<String, Object> voucher : state.where("voucher", "merchantId", merchantId)) {
             Map<String, Object> rule = state.table("pushRule").get(String.valueOf(voucher.get("id")));
@@ -394,13 +406,33 @@ public class VoucherRoutes {
         return shown;
     }
 
-    /** Distinct phones the shop's probes saw, in the order first seen. */
+    /** Distinct members' phones the shop's probes saw, in the order first seen. */
     static Set<String> pastVisitors(State state, String merchantId) {
         Set<String> mobiles = new LinkedHashSet<>();
         for (Map<String, Object> sighting : state.where("sighting", "merchantId", merchantId)) {
-            mobiles.add((String) sighting.get("mobile"));
+            if (sighting.get("mobile") != null) {
+                mobiles.add((String) sighting.get("mobile"));
+            }
         }
         return mobiles;
+    }
+
+    /**
+     * The members' side issues a reward ticket of the shop: type 1 rewards a new member, type 2 the
+     * member who brought one; expiredDate (yyyy-MM-dd) may be null for no end. Returns the text of
+     * the ticket's QR code, which the shop scans to write it off.
+     */
+    public static String issueTicket(StubServer server, String merchantId, int type, String member, String reward, String expiredDate) {
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        ticket.put("merchantId", merchantId);
+        ticket.put("type", type);
+        ticket.put(type == 1 ? "newMember" : "oldMember", member);
+        ticket.put(type == 1 ? "newReward" : "oldReward", reward);
+        ticket.put("getDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        ticket.put("expiredDate", expiredDate);
+        String qrMsg = "RT" + server.state.nextId();
+        server.state.table("rewardTicket").put(qrMsg, ticket);
+        return qrMsg;
     }
 
     /** Past visitors who have no copy of the voucher yet. */

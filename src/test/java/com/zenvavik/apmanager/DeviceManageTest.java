@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.time.Duration;
 import java.util.Map;
 
+import stubserver.VoucherRoutes;
+
 /**
  * The device manage screen.
  */
@@ -61,10 +63,10 @@ public class DeviceManageTest extends DevicesTestBase {
         String serial = bound(shop, serial("P1"));
         long now = System.currentTimeMillis();
         long day = 24 * 3600 * 1000L;
-        ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:01", now, -50);
-        ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:01", now - day, -50);
-        ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:02", now - day, -60);
-        ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:03", now - 3 * day, -70);
+        VoucherRoutes.sighted(server, serial, "A4:5E:60:00:00:01", -50, now);
+        VoucherRoutes.sighted(server, serial, "A4:5E:60:00:00:01", -50, now - day);
+        VoucherRoutes.sighted(server, serial, "A4:5E:60:00:00:02", -60, now - day);
+        VoucherRoutes.sighted(server, serial, "A4:5E:60:00:00:03", -70, now - 3 * day);
         DeviceManageActivity manage = manage(shop);
         click(manage, R.id.btn_holdon);
         ProbeStatActivity stat = start(ProbeStatActivity.class, nextStarted(manage));
@@ -93,7 +95,7 @@ public class DeviceManageTest extends DevicesTestBase {
         shadowOf(info).setMacAddress(mac);
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         // the probe is online: it saw a phone a minute ago
-        ProbeTest.sight(shop.getMerchantId(), serial, "A4:5E:60:00:00:09", System.currentTimeMillis() - 60000, -70);
+        VoucherRoutes.sighted(server, serial, "A4:5E:60:00:00:09", -70, System.currentTimeMillis() - 60000);
         DeviceManageActivity manage = manage(shop);
         View detect = manage.findViewById(R.id.btn_detect);
         // pressed again until the screen has the device's detail
@@ -104,7 +106,7 @@ public class DeviceManageTest extends DevicesTestBase {
         click(rssi, R.id.btn_ok);
         waitFor(() -> !server.state.where("rssiCommand", "seq", serial).isEmpty());
         Map<String, Object> command = server.state.where("rssiCommand", "seq", serial).get(0);
-        ProbeTest.sight(shop.getMerchantId(), serial, mac, System.currentTimeMillis(), -48);
+        VoucherRoutes.sighted(server, serial, mac, -48, System.currentTimeMillis());
         waitForText(rssi, "第1次测试 rssi = -48");
         TextView ok = (TextView) rssi.findViewById(R.id.btn_ok);
         assertTrue(ok.getText().toString().matches("继续测试\\(17[0-9]秒\\)"));

@@ -138,18 +138,31 @@ public class DevicesTest extends DevicesTestBase {
         assertNull(device(serial));
     }
 
-    /** A QR label seen by the camera goes through the decoder and binds the device it names. */
+    /**
+     * A QR label seen by the camera goes through the decoder and binds the device it names; back on
+     * the scan page, a QR code that is no label is refused, not taken for the last one.
+     */
     @Test
     public void addDeviceByQrCode() throws Exception {
         Shop shop = shop();
         String serial = serial("X1L");
-        DeviceAddActivity activity = start(DeviceAddActivity.class, intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId()));
+        ActivityController<DeviceAddActivity> screen = Robolectric.buildActivity(DeviceAddActivity.class,
+                intent(DeviceAddActivity.class, "merchant_id", shop.getMerchantId())).setup();
+        DeviceAddActivity activity = screen.get();
         showQrCode(activity, "SN:" + serial + "&PWD:" + DeviceRoutes.addCode(serial));
 
         Intent next = nextStarted(activity);
         assertEquals(GateWayAddSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(serial, next.getStringExtra("deviceSeq"));
         assertEquals(shop.getMerchantId(), device(serial).get("merchantId"));
+
+        screen.pause();
+        await(() -> camera() == null);
+        screen.resume();
+        showQrCode(activity, "http://shop.example/menu");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不支持的二维码"));
+        screen.pause().stop().destroy();
     }
 
     /** A shop's devices are listed, and an access point's detail opens from its row. */
@@ -241,7 +254,7 @@ public class DevicesTest extends DevicesTestBase {
     @Test
     public void authRecords() throws Exception {
         String serial = bound(shop(), serial("X1"));
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003");
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003", System.currentTimeMillis());
         OauthUser user = new OauthUser("AA:BB:CC:00:00:03", "a");
         user.setDeviceSeq(serial);
         OauthRecordListActivity records = start(OauthRecordListActivity.class,
@@ -301,8 +314,8 @@ public class DevicesTest extends DevicesTestBase {
     @Test
     public void routerStatistics() throws Exception {
         String serial = bound(shop(), serial("X1"));
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001");
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", null, null);
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001", System.currentTimeMillis());
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", null, null, System.currentTimeMillis());
         RouterStatActivity activity = start(RouterStatActivity.class, intent(RouterStatActivity.class, "deviceSeq", serial));
         waitForText(activity, "（已开启认证）");
         assertTrue(texts(activity), texts(activity).contains("X1-" + serial.substring(serial.length() - 4) + ", （已开启认证）, 2, 在线人数, 1, 在线认证, 1, 今日认证"));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TabHost;
 
@@ -21,6 +22,7 @@ import com.zenvavik.apmanager.activity.LoginActivity;
 import com.zenvavik.apmanager.activity.MainTabsActivity;
 import com.zenvavik.apmanager.activity.ModifyPwdActivity;
 import com.zenvavik.apmanager.activity.SplashActivity;
+import com.zenvavik.apmanager.activity.WebViewActivity;
 import com.zenvavik.apmanager.store.UserHolder;
 import com.zenvavik.apmanager.update.UpdateUtils;
 import com.zenvavik.apmanager.util.AppPrefs;
@@ -78,6 +80,19 @@ public class MainTabsTest extends AppTest {
 
         tabs.onBackPressed();
         assertTrue(tabs.isFinishing());
+    }
+
+    /** The running activity's banner (the bundled image, as it has none of its own) opens the activity's page. */
+    @Test
+    public void activityBannerOpensItsPage() throws Exception {
+        loggedIn();
+        MainTabsActivity tabs = mainTabs();
+        View banner = tabs.findViewById(R.id.ivShareActivity);
+        waitFor(banner::isShown);
+        click(banner);
+        Intent page = nextStarted(tabs);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page(page.getStringExtra("url")).contains("活动中心"));
     }
 
     @Test

@@ -125,6 +125,8 @@ public class MessagesTest extends AppTest {
         MsgSettingActivity again = start(MsgSettingActivity.class);
         waitFor(() -> ((RadioButton) again.findViewById(R.id.rb_time)).isChecked());
         assertEquals("20:00", ((TextView) again.findViewById(R.id.tv_end_time)).getText().toString());
+        // the time-range mode's fields can be tapped again
+        assertTrue(again.findViewById(R.id.tv_start_time).isEnabled() && again.findViewById(R.id.tv_end_time).isEnabled());
     }
 
     /** What the push SDK broadcasts when a notification arrives or is tapped. */

@@ -30,8 +30,8 @@ public class OnlineUsersTest extends DevicesTestBase {
     public void freeAndForbidAccess() throws Exception {
         Shop shop = shop();
         String serial = bound(shop, serial("X1"));
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001");
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", "weixin", null);
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:01", "a", "mobile", "13800000001", System.currentTimeMillis());
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:02", "i", "weixin", null, System.currentTimeMillis());
         OauthUserListActivity list = onlineUsers(shop, serial);
         waitForText(list, "AA:BB:CC:00:00:02");
 
@@ -55,8 +55,8 @@ public class OnlineUsersTest extends DevicesTestBase {
     public void searchByPhone() throws Exception {
         Shop shop = shop();
         String serial = bound(shop, serial("X1"));
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003");
-        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:04", "a", "mobile", "13800000004");
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:03", "a", "mobile", "13800000003", System.currentTimeMillis());
+        DeviceRoutes.joinWifi(server.state, serial, "AA:BB:CC:00:00:04", "a", "mobile", "13800000004", System.currentTimeMillis());
         OauthUserListActivity list = onlineUsers(shop, serial);
         waitForText(list, "AA:BB:CC:00:00:04");
 

@@ -38,11 +38,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.ProbeDevice;
+import stubserver.VoucherRoutes;
 
 public class ProbeTest extends AppTest {
 
@@ -58,17 +58,6 @@ public class ProbeTest extends AppTest {
     @After
     public void tearDown() {
         probe.close();
-    }
-
-    /** A phone the probe saw, as the server keeps it. */
-    static void sight(String merchantId, String deviceSeq, String mac, long time, int rssi) {
-        Map<String, Object> sighting = new LinkedHashMap<>();
-        sighting.put("merchantId", merchantId);
-        sighting.put("deviceSeq", deviceSeq);
-        sighting.put("mac", mac);
-        sighting.put("time", time);
-        sighting.put("rssi", rssi);
-        server.state.table("sighting").put(String.valueOf(server.state.nextId()), sighting);
     }
 
     private static Intent intent(Class<?> type, String deviceSeq) {
@@ -125,7 +114,7 @@ public class ProbeTest extends AppTest {
 
     @Test
     public void debugShowsTheProbesReadingOfThePhone() throws Exception {
-        sight("M1", probe.serial, "A4:5E:60:01:02:03", System.currentTimeMillis(), -55);
+        VoucherRoutes.sighted(server, probe.serial, "A4:5E:60:01:02:03", -55, System.currentTimeMillis());
         ProbeDebugActivity activity = start(ProbeDebugActivity.class, intent(ProbeDebugActivity.class, probe.serial));
         TextView button = (TextView) activity.findViewById(R.id.btn_toggle);
         TextView rssi = (TextView) activity.findViewById(R.id.tv_rssi);
@@ -231,7 +220,7 @@ public class ProbeTest extends AppTest {
         Map<String, Object> byId = new HashMap<>();
         byId.put("commandId", commandId);
         assertTrue(new GetRssiTestOk().waitForRssiTestOk(RuntimeEnvironment.getApplication(), byId).isAck());
-        sight("M1", probe.serial, "A4:5E:60:01:02:03", System.currentTimeMillis() + 1, -48);
+        VoucherRoutes.sighted(server, probe.serial, "A4:5E:60:01:02:03", -48, System.currentTimeMillis() + 1);
         assertEquals(-48, new GetRssiTestResult().waitForRssiTestResult(RuntimeEnvironment.getApplication(), byId).getRssi());
     }
 

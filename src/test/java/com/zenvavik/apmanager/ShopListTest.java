@@ -32,6 +32,8 @@ import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.event.ShopBanner;
 import com.zenvavik.apmanager.fragment.ShopListFragment;
 import com.zenvavik.apmanager.service.impl.InitializeApp;
+import com.zenvavik.apmanager.store.LocationCache;
+import com.zenvavik.apmanager.store.ShopTypeCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.ShopRoutes;
 import stubserver.StubServer;
 
 /**
@@ -112,11 +115,17 @@ public class ShopListTest extends AppTest {
     /** The filter menu narrows the list to a type and an area; the filter button shows every shop again. */
     @Test
     public void filterByTypeAndArea() throws Exception {
+        // a fresh install (no cache, no session anywhere): the app's start fetches the types and
+        // areas before anyone logs in
+        ShopTypeCache.getInstance().clearPrefs();
+        LocationCache.getInstance().clearPrefs();
+        server.state.sessions.clear();
+        new InitializeApp().initializeApp(RuntimeEnvironment.getApplication(), null);
+        assertTrue(ShopTypeCache.getInstance().hasCache() && LocationCache.getInstance().hasCache());
         loggedIn();
         newShop("西湖茶馆", "110001", "330100106");
         newShop("西湖超市", "120001", "330100106");
         newShop("南山西餐", "110002", "440300305");
-        new InitializeApp().initializeApp(RuntimeEnvironment.getApplication(), null);
         Host host = start(Host.class);
         RecyclerView list = (RecyclerView) host.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -223,7 +232,7 @@ public class ShopListTest extends AppTest {
     public void detailAndManage() throws Exception {
         loggedIn();
         String id = newShop("西湖茶馆", "110001", "330100106");
-        ShopsTest.recharge(id, 1000, 200, System.currentTimeMillis());
+        ShopRoutes.recharge(server.state, id, 1000, 200, System.currentTimeMillis());
         Host host = start(Host.class);
         RecyclerView list = (RecyclerView) host.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

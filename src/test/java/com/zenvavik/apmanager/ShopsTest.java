@@ -1,6 +1,7 @@
 package com.zenvavik.apmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.zenvavik.apmanager.activity.RechargeSmsActivity;
 import com.zenvavik.apmanager.activity.RegisterSuccessOrCreateShopActivity;
 import com.zenvavik.apmanager.activity.ShopAddActivity;
 import com.zenvavik.apmanager.activity.ShopAddressActivity;
+import com.zenvavik.apmanager.activity.ShopDetailActivity;
 import com.zenvavik.apmanager.activity.ShopManageActivity;
 import com.zenvavik.apmanager.activity.ShopOtherActivity;
 import com.zenvavik.apmanager.activity.ShopSearchActivity;
@@ -48,7 +50,6 @@ import com.zenvavik.apmanager.activity.ShopUserActivity;
 import com.zenvavik.apmanager.bean.Address;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.http.request.param.SetShopParam;
-import com.zenvavik.apmanager.http.request.response.GetAuthNetResponse;
 import com.zenvavik.apmanager.service.impl.CreateOrUpdateShop;
 import com.zenvavik.apmanager.service.impl.GetShopDetail;
 import com.zenvavik.apmanager.store.UserHolder;
@@ -81,6 +82,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import stubserver.DeviceRoutes;
+import stubserver.ShopRoutes;
 import stubserver.StubServer;
 
 /**
@@ -257,22 +260,25 @@ public class ShopsTest extends AppTest {
         Intent manage = nextStarted(search);
         assertEquals(ShopManageActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals("西溪花园", ((Shop) manage.getSerializableExtra(Shop.class.getSimpleName())).getShortTitle());
+        assertTrue(search.isFinishing());
+        assertFalse(start(ShopManageActivity.class, manage).isFinishing());
     }
 
-    /** The members screen counts today's and all members and pages through them as the list is scrolled. */
+    /**
+     * Phones that sign in on the shop's Wi-Fi with their number are its members, once each; the
+     * members screen counts today's and all members and pages through them as the list is scrolled.
+     */
     @Test
     public void shopUsersPageThrough() throws Exception {
         loggedIn();
         String id = newShop("西湖茶馆", "110001", "330100106");
+        String ap = DevicesTestBase.bound(detail(id).shop, DevicesTestBase.serial("X1L"));
         long now = System.currentTimeMillis();
         for (int i = 0; i < 25; i++) {
-            Map<String, Object> user = new HashMap<>();
-            user.put("merchantId", id);
-            user.put("userId", "u" + i);
-            user.put("mobile", "1390000" + (1000 + i));
-            user.put("joinTime", i < 2 ? now : now - 3L * 86400000);
-            server.state.table("shopUser").put("u" + i + id, user);
+            DeviceRoutes.joinWifi(server.state, ap, "A4:5E:60:00:10:" + (10 + i), "a", "mobile", "1390000" + (1000 + i),
+                    i < 2 ? now : now - 3L * 86400000);
         }
+        DeviceRoutes.joinWifi(server.state, ap, "A4:5E:60:00:10:10", "a", "mobile", "13900001000", now);
         ShopUserActivity users = start(ShopUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ShopUserActivity.class).putExtra("merchant_id", id));
         RecyclerView list = (RecyclerView) users.findViewById(R.id.rvShopUser);
@@ -315,8 +321,8 @@ public class ShopsTest extends AppTest {
     public void rechargeRecordsListWhatTheServerHolds() throws Exception {
         loggedInAs("agent");
         String id = newShop("西湖茶馆", "110001", "330100106");
-        recharge(id, 1000, 200, 1451606400000L);
-        recharge(id, 500, 0, 1454284800000L);
+        ShopRoutes.recharge(server.state, id, 1000, 200, 1451606400000L);
+        ShopRoutes.recharge(server.state, id, 500, 0, 1454284800000L);
         server.state.table("shop").get(id).put("sentAuthCount", 120);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeSmsActivity.class).putExtra("merchant_id", id);
         RechargeSmsActivity sms = start(RechargeSmsActivity.class, intent);
@@ -326,10 +332,15 @@ public class ShopsTest extends AppTest {
         List<String> texts = visibleTexts(sms.findViewById(R.id.base_content));
         assertTrue(texts.indexOf(records(1454284800000L, 500, 0)) > 0);
         assertEquals(texts.indexOf(records(1454284800000L, 500, 0)) + 1, texts.indexOf(records(1451606400000L, 1000, 200)));
+        // the recharge page, moved onto this server, shows the balance and takes no payment
+        click(sms.findViewById(R.id.btnRecharge));
+        String page = nextStarted(sms).getStringExtra("url");
+        assertEquals(server.url() + "/common/guide/sms_balance.htm?merchantId=" + id, page);
+        assertTrue(MainTabsTest.page(page).contains("认证短信剩余1380条，营销短信剩余200条"));
 
         loggedIn();
         id = newShop("滨江酒店", "170001", "330100108");
-        recharge(id, 300, 0, 1451606400000L);
+        ShopRoutes.recharge(server.state, id, 300, 0, 1451606400000L);
         RechargeSmsActivity merchant = start(RechargeSmsActivity.class, intent.putExtra("merchant_id", id));
         waitFor(() -> "300".equals(((TextView) merchant.findViewById(R.id.authSms)).getText().toString()));
         assertEquals(View.GONE, merchant.findViewById(R.id.btnRecharge).getVisibility());
@@ -341,11 +352,14 @@ public class ShopsTest extends AppTest {
     public void authTypeSaves() throws Exception {
         loggedIn();
         String id = newShop("西湖茶馆", "110001", "330100106");
-        GetShopDetail.GetShopDetailData detail = detail(id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthNetActivity.class)
-                .putExtra(Shop.class.getSimpleName(), detail.shop)
-                .putExtra(GetAuthNetResponse.Result.class.getSimpleName(), detail.authInfo);
-        AuthNetActivity auth = start(AuthNetActivity.class, intent);
+        // the shop detail offers the auth settings once the shop has a Wi-Fi device
+        DevicesTestBase.bound(detail(id).shop, DevicesTestBase.serial("X1"));
+        ShopDetailActivity shopDetail = start(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailActivity.class).putExtra(Shop.class.getSimpleName(), detail(id).shop));
+        waitFor(() -> shopDetail.findViewById(R.id.layout_auth_net).isShown());
+        assertEquals("×1", ((TextView) shopDetail.findViewById(R.id.tv_wifi_device_count)).getText().toString());
+        click(shopDetail.findViewById(R.id.layout_auth_net));
+        AuthNetActivity auth = start(AuthNetActivity.class, nextStarted(shopDetail));
         TextView mode = (TextView) auth.findViewById(R.id.tv_auth_mode);
         assertEquals("免认证", mode.getText().toString());
         assertEquals(View.GONE, auth.findViewById(R.id.layout_phone_auth).getVisibility());
@@ -497,16 +511,6 @@ public class ShopsTest extends AppTest {
         Map<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
         return new GetShopDetail().getShopDetail(RuntimeEnvironment.getApplication(), params);
-    }
-
-    /** A recharge as the recharge web page records it. */
-    static void recharge(String merchantId, int authCount, int bizCount, long time) {
-        Map<String, Object> recharge = new HashMap<>();
-        recharge.put("merchantId", merchantId);
-        recharge.put("authCount", authCount);
-        recharge.put("bizCount", bizCount);
-        recharge.put("time", time);
-        server.state.table("smsRecharge").put(String.valueOf(server.state.nextId()), recharge);
     }
 
     static String records(long time, int authCount, int bizCount) {

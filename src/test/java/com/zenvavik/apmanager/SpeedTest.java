@@ -30,7 +30,7 @@ public class SpeedTest extends AppTest {
 
     private static final String FILE = "http://dlsw.baidu.com/sw-search-sp/soft/b1/38200/WeChat_V1.0.7.33_setup.1426843775.exe";
 
-    /** The test downloads the served file into the cache and shows the speed and 100%. */
+    /** The test downloads the served file into the cache and shows the speed it measured and 100%. */
     @Test
     public void downloadsTheFileAndShowsTheSpeed() throws Exception {
         File copy = File.createTempFile("served", ".data");
@@ -48,7 +48,8 @@ public class SpeedTest extends AppTest {
         waitFor(download::isEnabled);
 
         assertEquals("100.00%", ((TextView) activity.findViewById(R.id.download_main_tvRatio)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.tv_speed_download)).getText().toString().matches("\\d+kb/s"));
+        // the file comes paced as a link delivers it, so the speed is measured, not 0
+        assertTrue(((TextView) activity.findViewById(R.id.tv_speed_download)).getText().toString().matches("[1-9]\\d*kb/s"));
         assertArrayEquals(served, Files.readAllBytes(new File(SpeedActivity.filePath).toPath()));
     }
 

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.zenvavik.apmanager.activity.ChannelActivity;
 import com.zenvavik.apmanager.activity.MainTabsActivity;
-import com.zenvavik.apmanager.activity.ShopManageActivity;
+import com.zenvavik.apmanager.activity.ShopSearchActivity;
 import com.zenvavik.apmanager.activity.WebViewActivity;
 import com.zenvavik.apmanager.tool.apcollector.CollectApMacActivity;
 import com.zenvavik.apmanager.tool.ping.PingActivity;
@@ -43,7 +43,7 @@ public class ToolsTabTest extends AppTest {
         MainTabsActivity tabs = mainTabs();
         showTab(tabs, "tool");
         Object[][] screens = {{R.id.tv_channel, ChannelActivity.class}, {R.id.tv_collect_apmac, CollectApMacActivity.class},
-                {R.id.tv_ping, PingActivity.class}, {R.id.tv_speed, SpeedActivity.class}, {R.id.tv_manage_shop, ShopManageActivity.class}};
+                {R.id.tv_ping, PingActivity.class}, {R.id.tv_speed, SpeedActivity.class}, {R.id.tv_manage_shop, ShopSearchActivity.class}};
         for (Object[] screen : screens) {
             click(tabs.findViewById((Integer) screen[0]));
             assertEquals(((Class<?>) screen[1]).getName(), nextStarted(tabs).getComponent().getClassName());

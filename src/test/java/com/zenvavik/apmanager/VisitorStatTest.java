@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import stubserver.VoucherRoutes;
+
 /**
  * One shop, two probes: today A and B at P1, C at P2, and A again now; yesterday A; D ten days
  * ago; E forty and five days ago.
@@ -47,12 +49,15 @@ import java.util.List;
 public class VisitorStatTest extends AppTest {
 
     private String merchant;
+    private String p1, p2;
     private long today;
 
     @Before
     public void setUp() throws Exception {
-        loggedIn();
-        merchant = "M" + System.nanoTime();
+        Shop shop = DevicesTestBase.shop();
+        merchant = shop.getMerchantId();
+        p1 = DevicesTestBase.bound(shop, DevicesTestBase.serial("P1"));
+        p2 = DevicesTestBase.bound(shop, DevicesTestBase.serial("P1"));
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -60,15 +65,20 @@ public class VisitorStatTest extends AppTest {
         day.set(Calendar.MILLISECOND, 0);
         today = day.getTimeInMillis();
         long minute = 60 * 1000;
-        ProbeTest.sight(merchant, "P1", "A", today + minute, -50);
-        ProbeTest.sight(merchant, "P1", "B", today + minute, -60);
-        ProbeTest.sight(merchant, "P1", "B", today + 21 * minute, -60);
-        ProbeTest.sight(merchant, "P2", "C", today + 2 * minute, -65);
-        ProbeTest.sight(merchant, "P1", "A", System.currentTimeMillis(), -50);
-        ProbeTest.sight(merchant, "P2", "A", today - 23 * 60 * minute, -70);
-        ProbeTest.sight(merchant, "P2", "D", today - 10 * 24 * 60 * minute, -70);
-        ProbeTest.sight(merchant, "P1", "E", today - 40 * 24 * 60 * minute, -70);
-        ProbeTest.sight(merchant, "P1", "E", today - 5 * 24 * 60 * minute, -70);
+        VoucherRoutes.sighted(server, p1, "A", -50, today + minute);
+        VoucherRoutes.sighted(server, p1, "B", -60, today + minute);
+        VoucherRoutes.sighted(server, p1, "B", -60, today + 21 * minute);
+        VoucherRoutes.sighted(server, p2, "C", -65, today + 2 * minute);
+        VoucherRoutes.sighted(server, p1, "A", -50, System.currentTimeMillis());
+        VoucherRoutes.sighted(server, p2, "A", -70, today - 23 * 60 * minute);
+        VoucherRoutes.sighted(server, p2, "D", -70, today - 10 * 24 * 60 * minute);
+        VoucherRoutes.sighted(server, p1, "E", -70, today - 40 * 24 * 60 * minute);
+        VoucherRoutes.sighted(server, p1, "E", -70, today - 5 * 24 * 60 * minute);
+    }
+
+    /** A probe's name as the devices feature gives it. */
+    private static String name(String serial) {
+        return (String) DevicesTestBase.device(serial).get("deviceName");
     }
 
     /** The values a chart stand-in holds for its first data set. */
@@ -99,7 +109,7 @@ public class VisitorStatTest extends AppTest {
         activity.findViewById(R.id.layout_stat_today).performClick();
         VisitorStatTodayActivity tabs = start(VisitorStatTodayActivity.class, nextStarted(activity));
         waitFor(() -> texts(tabs).contains("100.00%"));
-        assertTrue(texts(tabs).containsAll(java.util.Arrays.asList("当前在店", "P1", "P2", "0.00%")));
+        assertTrue(texts(tabs).containsAll(java.util.Arrays.asList("当前在店", name(p1), name(p2), "0.00%")));
         ((ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitFor(() -> texts(tabs).contains("66.67%"));
         assertTrue(texts(tabs).contains("33.33%"));

@@ -23,7 +23,6 @@ import android.widget.TimePicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.umeng.socialize.controller.UMSocialService;
 import com.valrato.stateview.StateView;
 import com.zenvavik.apmanager.activity.InputVoucherTypeActivity;
@@ -43,6 +42,7 @@ import com.zenvavik.apmanager.bean.Operator;
 import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.http.request.param.SetVoucherParam;
 import com.zenvavik.apmanager.http.request.param.SetVoucherPushRuleParam;
+import com.zenvavik.apmanager.service.impl.AddNoPushUser;
 import com.zenvavik.apmanager.service.impl.CreateOrUpdateVoucher;
 import com.zenvavik.apmanager.service.impl.SetVoucherPushRule;
 import com.zenvavik.apmanager.service.impl.WriteOffVoucher;
@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import stubserver.DeviceRoutes;
 import stubserver.ShopRoutes;
 import stubserver.VoucherRoutes;
 
@@ -72,12 +73,17 @@ public class VouchersTest extends AppTest {
 
     static final long DAY = 24L * 60 * 60 * 1000;
 
+    Shop shop;
     String merchantId;
+    /** The shop's access point, where phones sign in with their numbers and so become members. */
+    String ap;
 
     /** A signed-in merchant in one of its shops, with the permissions the shop detail stores. */
     @Before
     public void inShop() throws Exception {
-        merchantId = DevicesTestBase.shop().getMerchantId();
+        shop = DevicesTestBase.shop();
+        merchantId = shop.getMerchantId();
+        ap = DevicesTestBase.bound(shop, DevicesTestBase.serial("X1L"));
         OperatorHolder.setOperator(new Operator());
         AppPrefs.setCanPushVoucher(RuntimeEnvironment.getApplication(), true);
     }
@@ -184,8 +190,8 @@ public class VouchersTest extends AppTest {
     @Test
     public void pushRuleSavesTimesAndChosenProbesAndReadsBack() throws Exception {
         long id = voucher("推送券", 0, true);
-        probe("PA" + merchantId);
-        probe("PB" + merchantId);
+        String other = probe();
+        String chosen = probe();
         VoucherPushRuleActivity rule = start(VoucherPushRuleActivity.class, intent(VoucherPushRuleActivity.class, "push", "push_add",
                 "useStartTime", "09:00:00", "useEndTime", "22:00:00").putExtra("id", id));
         click(rule, R.id.layoutPushTime);
@@ -209,7 +215,7 @@ public class VouchersTest extends AppTest {
         waitForToast("推送消息设置成功");
         Map<String, Object> saved = server.state.table("pushRule").get(String.valueOf(id));
         assertEquals("20:00:00", saved.get("endTime"));
-        assertEquals("[PB" + merchantId + "]", saved.get("probeList").toString());
+        assertEquals("[" + chosen + "]", saved.get("probeList").toString());
 
         VoucherPushRuleActivity again = start(VoucherPushRuleActivity.class, intent(VoucherPushRuleActivity.class,
                 "push", "push_detail").putExtra("id", id));
@@ -219,30 +225,35 @@ public class VouchersTest extends AppTest {
 
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 10);
-        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000001", today.getTimeInMillis());
-        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000001", today.getTimeInMillis());
-        VoucherRoutes.sighted(server, "PA" + merchantId, "13900000002", today.getTimeInMillis());
+        visit(chosen, "13900000001", today.getTimeInMillis());
+        visit(chosen, "13900000001", today.getTimeInMillis());
+        visit(other, "13900000002", today.getTimeInMillis());
         today.set(Calendar.HOUR_OF_DAY, 21);
-        VoucherRoutes.sighted(server, "PB" + merchantId, "13900000003", today.getTimeInMillis());
+        visit(chosen, "13900000003", today.getTimeInMillis());
 
         VoucherDetailActivity detail = start(VoucherDetailActivity.class, intent(VoucherDetailActivity.class).putExtra("id", id));
         waitRunning(() -> texts(detail).contains("已开启APP推送"));
         assertEquals("1", text(detail, R.id.tvAppCount));
         assertEquals("0", text(detail, R.id.tvSmsCount));
+
+        // the near-by switch turned off is saved off
+        click(again, R.id.ivSwitchNearBy);
+        shadowOf(again).clickMenuItem(1);
+        waitRunning(() -> Boolean.FALSE.equals(server.state.table("pushRule").get(String.valueOf(id)).get("isPushOpen")));
     }
 
     @Test
     public void pushToPastVisitorsSendsSmsCopiesWithinTheBalance() throws Exception {
         long id = voucher("老客户券", 0, true);
-        probe("P" + merchantId);
+        String probe = probe();
         for (String mobile : new String[]{"13900000001", "13900000002", "13900000003"}) {
-            VoucherRoutes.sighted(server, "P" + merchantId, mobile, System.currentTimeMillis());
+            visit(probe, mobile, System.currentTimeMillis());
         }
         Map<String, Object> noPush = new HashMap<>();
         noPush.put("merchantId", merchantId);
         noPush.put("mobile", "13900000003");
-        server.state.table("noPush").put(merchantId + "/13900000003", noPush);
-        ShopsTest.recharge(merchantId, 0, 1, System.currentTimeMillis());
+        new AddNoPushUser().addNoPushUser(RuntimeEnvironment.getApplication(), noPush);
+        ShopRoutes.recharge(server.state, merchantId, 0, 1, System.currentTimeMillis());
         Intent intent = intent(PushOldUserActivity.class, "from", "from_voucher").putExtra("id", id);
 
         PushOldUserActivity poor = start(PushOldUserActivity.class, intent);
@@ -250,7 +261,7 @@ public class VouchersTest extends AppTest {
         assertEquals(View.VISIBLE, poor.findViewById(R.id.btnSmsRecharge).getVisibility());
         assertEquals(View.GONE, poor.findViewById(R.id.layoutPush).getVisibility());
 
-        ShopsTest.recharge(merchantId, 0, 9, System.currentTimeMillis());
+        ShopRoutes.recharge(server.state, merchantId, 0, 9, System.currentTimeMillis());
         PushOldUserActivity push = start(PushOldUserActivity.class, intent);
         waitRunning(() -> "3".equals(text(push, R.id.tvNeedBizCount)) && texts(push).contains("是否推送给黑名单用户（1人）"));
         click(push, R.id.ivSwitchPush);
@@ -309,14 +320,9 @@ public class VouchersTest extends AppTest {
 
     @Test
     public void rewardTicketWritesOffOnce() throws Exception {
-        Map<String, Object> ticket = new HashMap<>();
-        ticket.put("type", 1);
-        ticket.put("newMember", "13900000009");
-        ticket.put("newReward", "免费饮料一杯");
-        ticket.put("getDate", "2024-05-01");
-        server.state.table("rewardTicket").put("RT" + merchantId, ticket);
+        String qrMsg = VoucherRoutes.issueTicket(server, merchantId, 1, "13900000009", "免费饮料一杯", null);
         // what VoucherScanActivity.handleScanResult opens for any other code
-        Intent intent = intent(RewardTicketWriteOffActivity.class, "qr_msg", "RT" + merchantId);
+        Intent intent = intent(RewardTicketWriteOffActivity.class, "qr_msg", qrMsg);
 
         RewardTicketWriteOffActivity reward = start(RewardTicketWriteOffActivity.class, intent);
         waitRunning(() -> texts(reward).contains("即将获得：新会员奖励"));
@@ -324,7 +330,7 @@ public class VouchersTest extends AppTest {
         click(reward, R.id.btn_ok);
         waitRunning(() -> "奖励已发放".equals(text(reward, R.id.btn_ok)));
         assertFalse(reward.findViewById(R.id.btn_ok).isEnabled());
-        assertEquals(true, ticket.get("written"));
+        assertEquals(true, server.state.table("rewardTicket").get(qrMsg).get("written"));
         RewardTicketWriteOffActivity again = start(RewardTicketWriteOffActivity.class, intent);
         waitRunning(() -> "该奖励已发放".equals(stateText(again)));
         assertFalse(again.findViewById(R.id.btn_ok).isEnabled());
@@ -343,7 +349,6 @@ public class VouchersTest extends AppTest {
     /** The write-off screen as the shop's manage page opens it; the phone can play the scan page's beep. */
     VoucherScanActivity writeOffScreen() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
-        Shop shop = new Gson().fromJson("{\"merchantId\":\"" + merchantId + "\"}", Shop.class);
         ShopManageActivity manage = start(ShopManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class).putExtra(Shop.class.getSimpleName(), shop));
         click(manage, R.id.layout_voucher_writeoff);
@@ -376,19 +381,21 @@ public class VouchersTest extends AppTest {
                 FieldAnnotationMapper.toFieldMap(param)).getVoucherId();
     }
 
-    /** One of the shop's probes, as the devices feature keeps it. */
-    void probe(String seq) {
-        Map<String, Object> device = new HashMap<>();
-        device.put("deviceSeq", seq);
-        device.put("deviceName", "探针" + seq);
-        device.put("merchantId", merchantId);
-        device.put("product", "probe");
-        server.state.table("device").put(seq, device);
+    /** One more probe of the shop, bound through the app's own call. */
+    String probe() throws Exception {
+        return DevicesTestBase.bound(shop, DevicesTestBase.serial("P1"));
+    }
+
+    /** The phone signs in on the shop's Wi-Fi with its number, then the probe sees it. */
+    void visit(String probe, String mobile, long time) {
+        String mac = "A4:5E:" + mobile.substring(3, 5) + ":" + mobile.substring(5, 7) + ":" + mobile.substring(7, 9) + ":" + mobile.substring(9);
+        DeviceRoutes.joinWifi(server.state, ap, mac, "a", "mobile", mobile, time);
+        VoucherRoutes.sighted(server, probe, mac, -50, time);
     }
 
     /** The serial of the copy a probe sighting of the phone sends under an open rule for all probes. */
     String sendTo(long voucherId, String mobile, long time) throws Exception {
-        probe("P" + merchantId);
+        String probe = probe();
         SetVoucherPushRuleParam rule = new SetVoucherPushRuleParam();
         rule.merchantId = merchantId;
         rule.voucherId = voucherId;
@@ -396,7 +403,7 @@ public class VouchersTest extends AppTest {
         rule.endTime = "23:59:00";
         rule.probeList = "all";
         new SetVoucherPushRule().setVoucherPushRule(RuntimeEnvironment.getApplication(), FieldAnnotationMapper.toFieldMap(rule));
-        VoucherRoutes.sighted(server, "P" + merchantId, mobile, time);
+        visit(probe, mobile, time);
         for (Map<String, Object> copy : server.state.where("voucherCopy", "voucherId", voucherId)) {
             if (mobile.equals(copy.get("mobile"))) {
                 return (String) copy.get("voucherSeq");

@@ -135,6 +135,9 @@ public class MsgSettingActivity extends ToolBarActivity {
         // below.
         tvStartTime.setText(DateUtil.shortTime(result.startTime));
         tvEndTime.setText(DateUtil.shortTime(result.endTime));
+        // The time fields belong to the time-range mode, as selectMode sets them.
+        tvStartTime.setEnabled(receiveMode == 2);
+        tvEndTime.setEnabled(receiveMode == 2);
 
         String receiveModule = result.receiveModule;
         if (!TextUtils.isEmpty(receiveModule)) {
@@ -142,16 +145,6 @@ public class MsgSettingActivity extends ToolBarActivity {
             // and an empty or null one changes none of them.
             for (int i = 0; i < Math.min(receiveModule.length(), cbModule.length); i++) {
                 cbModule[i].setChecked(receiveModule.charAt(i) == '1');
-                // Runs for every digit, so the time fields end up enabled only when the last digit
-                // read is the third and is '1'.
-                if (i == 2 && receiveModule.charAt(i) == '1'){
-                    tvStartTime.setEnabled(true);
-                    tvEndTime.setEnabled(true);
-                }else{
-                    tvStartTime.setEnabled(false);
-                    tvEndTime.setEnabled(false);
-                }
-
             }
         }
         // The menu opens on the range currently shown in the two text fields.

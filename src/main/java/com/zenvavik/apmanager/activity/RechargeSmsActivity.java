@@ -16,6 +16,7 @@ import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.StateViewActivity;
 import com.zenvavik.apmanager.adapter.RechargeSmsAdapter;
 import com.zenvavik.apmanager.bean.RechargeSms;
+import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.http.request.response.GetRechargeRecordResponse;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
@@ -87,7 +88,7 @@ public class RechargeSmsActivity extends StateViewActivity {
         intent.putExtra("title", "充值后台");
         intent.putExtra("loading", "正在进入");
         // The merchant id is appended directly to the base URL.
-        intent.putExtra("url", SmsBalanceUrls.smsBalanceUrl() + merchantId);
+        intent.putExtra("url", ApiConfig.resolveUrl(SmsBalanceUrls.smsBalanceUrl() + merchantId));
         startActivity(intent);
     }
 

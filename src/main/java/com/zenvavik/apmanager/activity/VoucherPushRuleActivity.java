@@ -243,11 +243,6 @@ public class VoucherPushRuleActivity extends StateViewActivity {
 			showToast("请选择推送时段");
 			ok = false;
 		} else {
-			// Every accepted submit is sent with push switched on, whatever the near-by switch
-			// shows.
-			if (!pushParam.isPushOpen) {
-				pushParam.isPushOpen = true;
-			}
 			pushParam.voucherId = voucherId;
 			pushParam.merchantId = merchantId;
 		}

@@ -426,14 +426,9 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
 			// "SN:A1&PWD:99" the serial is "A1" and the code is "99".
 			String[] values = resultString.split("&");
 			
-			// With fewer than two parts, the values from an earlier scan are kept and may be
-			// reused.
-			if (values.length >= 2) {
-			    
-			    serialNumber = values[0].replace("SN:", "");
-			    devicePassword = values[1].replace("PWD:", "");
-			    
-			}
+			// With fewer than two parts, neither value is taken from this scan.
+			serialNumber = values.length >= 2 ? values[0].replace("SN:", "") : "";
+			devicePassword = values.length >= 2 ? values[1].replace("PWD:", "") : "";
 			
 			if (TextUtils.isEmpty(serialNumber) || TextUtils.isEmpty(devicePassword)) {
 				

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zenvavik.apmanager.BaseFragment;
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.activity.ChannelActivity;
-import com.zenvavik.apmanager.activity.ShopManageActivity;
+import com.zenvavik.apmanager.activity.ShopSearchActivity;
 import com.zenvavik.apmanager.activity.WebViewActivity;
 import com.zenvavik.apmanager.http.client.ApiConfig;
 import com.zenvavik.apmanager.http.request.response.GetActivityUrlResponse;
@@ -62,7 +62,7 @@ public class ToolFragment extends BaseFragment {
     }
 
     void gotoManageShopActivity() {
-        startActivity(new Intent(getActivity(), ShopManageActivity.class));
+        startActivity(new Intent(getActivity(), ShopSearchActivity.class));
     }
 
     void gotoWebViewActivity() {
