@@ -2,7 +2,8 @@
  * The stand-in server's paths about the app itself: its releases ("appVersion" records keyed
  * appId-version, the newest of an appId being offered) and their download, the running activity
  * ("activity" records), feedback, the "satisfied" click, and the web pages the app opens (about,
- * help, school, order food, the activity's page). The app moves the pages' outside addresses onto this server (ApiConfig.resolveUrl).
+ * help, school, order food, the activity's page). The app moves the pages' outside addresses onto
+ * this server (ApiConfig.resolveUrl).
  */
 package stubserver;
 
@@ -101,8 +102,13 @@ class AppRoutes {
     }
 
     private static void page(StubServer server, String path, String title, String text) {
-        byte[] html = String.format("<html><head><meta charset=\"utf-8\"><title>%s</title></head><body><h1>%s</h1><p>%s</p></body></html>",
-                title, title, text).getBytes(StandardCharsets.UTF_8);
+        byte[] html = html(title, text);
         server.file(path, (exchange, body) -> html);
+    }
+
+    /** A plain page of a title and one paragraph. */
+    static byte[] html(String title, String text) {
+        return String.format("<html><head><meta charset=\"utf-8\"><title>%s</title></head><body><h1>%s</h1><p>%s</p></body></html>",
+                title, title, text).getBytes(StandardCharsets.UTF_8);
     }
 }

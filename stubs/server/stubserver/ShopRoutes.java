@@ -251,8 +251,7 @@ public class ShopRoutes {
             Map<String, Object> shop = state.table("shop").get(StubServer.parseForm(exchange.getRequestURI().getRawQuery()).get("merchantId"));
             String text = shop == null ? "店铺不存在" : String.format("认证短信剩余%s条，营销短信剩余%s条。在线充值暂未开通。",
                     smsLeft(state, shop, "authCount", "sentAuthCount"), smsLeft(state, shop, "bizCount", "sentBizCount"));
-            return String.format("<html><head><meta charset=\"utf-8\"><title>短信余额</title></head><body><h1>短信余额</h1><p>%s</p></body></html>",
-                    text).getBytes(StandardCharsets.UTF_8);
+            return AppRoutes.html("短信余额", text);
         });
 
         // the image host's upload (ImageUploader): keeps the "fileItem" part and answers where it is served
