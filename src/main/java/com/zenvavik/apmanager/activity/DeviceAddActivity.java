@@ -39,11 +39,20 @@ public class DeviceAddActivity extends ToolBarActivity {
 
         Bundle args = new Bundle();
         args.putString("merchant_id", merchantId);
-        scanFragment = new DeviceSeqScanFragment();
-        scanFragment.setArguments(args);
-        inputFragment = new DeviceSeqInputFragment();
-        inputFragment.setArguments(args);
-        showPage(0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        scanFragment = (DeviceSeqScanFragment) fragmentManager.findFragmentByTag("scan");
+        if (scanFragment == null) {
+            scanFragment = new DeviceSeqScanFragment();
+            scanFragment.setArguments(args);
+        }
+        inputFragment = (DeviceSeqInputFragment) fragmentManager.findFragmentByTag("input");
+        if (inputFragment == null) {
+            inputFragment = new DeviceSeqInputFragment();
+            inputFragment.setArguments(args);
+        }
+        if (savedInstanceState == null) {
+            showPage(0);
+        }
     }
 
     /**
@@ -70,7 +79,7 @@ public class DeviceAddActivity extends ToolBarActivity {
                 EventBus.getDefault().post(new CacheKey());
             }
         } else {
-            fragmentManager.beginTransaction().add(R.id.content, shown).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(R.id.content, shown, page == 0 ? "scan" : "input").commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }
     }
