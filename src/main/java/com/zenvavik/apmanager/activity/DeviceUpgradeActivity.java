@@ -90,6 +90,9 @@ public class DeviceUpgradeActivity extends StateViewActivity {
         hideLoading();
         GetDeviceUpgradeInfoResponse.UpgradeEntity info = response.result;
         if (info == null) {
+            if (upgrading) {
+                handler.postDelayed(pollTask, POLL_INTERVAL);
+            }
             return;
         }
         tvCurVersion.setText(StringUtil.valueOrDefault(info.curVersion, "--"));
