@@ -26,8 +26,8 @@ class LocationPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         // Progress is dismissed first so it closes on both the hit and no-result paths.
         activity.dismissProgressDialog();
 
-        // result is used without a null check; a null result would throw here.
-        List<PoiItem> items = result.getPois();
+        // A null result (e.g. on a failed search) is treated as no result.
+        List<PoiItem> items = result != null ? result.getPois() : null;
 
         if (items != null && items.size() > 0) {
 
