@@ -82,9 +82,9 @@ public class MessageDetailActivity extends WebViewActivity {
         if (TextUtils.isEmpty(html)) {
             html = "";
         }
-        // Every line-break tag spelling seen here becomes "\n" before Html.fromHtml parses the
+        // Every line-break tag spelling seen here becomes "<br>" before Html.fromHtml parses the
         // text.
-        html = html.replace("</ br>", "\n").replace("</br>", "\n").replace("<br />", "\n").replace("<br>", "\n");
+        html = html.replace("</ br>", "<br>").replace("</br>", "<br>").replace("<br />", "<br>");
         tvContent.setVisibility(View.VISIBLE);
         tvContent.setText(Html.fromHtml(html));
         // LinkMovementMethod makes links inside the rendered HTML respond to taps.
