@@ -187,7 +187,9 @@ public class OauthUserListActivity extends StateViewActivity {
         } else if (pageIndex > lastPage) {
             // Appends only for a new higher page; a page at or below lastPage leaves the list
             // unchanged.
-            users.addAll(response.getAuthUserList());
+            if (response.getAuthUserList() != null) {
+                users.addAll(response.getAuthUserList());
+            }
         }
         lastPage = pageIndex;
         moveCurrentUserToTop(users);
