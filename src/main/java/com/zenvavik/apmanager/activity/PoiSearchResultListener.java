@@ -26,7 +26,7 @@ class PoiSearchResultListener
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
         this.activity.dismissProgressDialog();
-        ArrayList<PoiItem> pois = poiResult.getPois();
+        ArrayList<PoiItem> pois = poiResult == null ? null : poiResult.getPois();
         // Empty or null results show a hint and leave the map where it is.
         if (pois == null || pois.size() <= 0) {
             this.activity.showToast("无搜索结果，请检查输入地址是否正确");
