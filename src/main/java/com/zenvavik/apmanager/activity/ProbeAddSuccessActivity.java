@@ -108,7 +108,16 @@ public class ProbeAddSuccessActivity extends ToolBarActivity {
         // A missing deviceSeq shows "--".
         tvResult.setText(String.format("设备添加成功：%s", StringUtil.valueOrDefault(deviceSeq, "--")));
 
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode", 0);
+        }
         updateModeIcons();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     @Override
