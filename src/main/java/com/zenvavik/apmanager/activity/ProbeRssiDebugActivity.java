@@ -136,9 +136,12 @@ public class ProbeRssiDebugActivity extends ToolBarActivity {
 		testJsonData.platform = "A";
 
 		// The packet is sent by CommandSender until it is stopped, either when the ack reply
-		// arrives or in onDestroy.
+		// arrives, when a new command replaces it, or in onDestroy.
 		String jsonData = JsonUtil.toPrettyJson(testJsonData);
 		byte[] framePacket = FramePacketBuilder.buildPacket(jsonData);
+		if (sender != null) {
+			sender.stop();
+		}
 		sender = new CommandSender(framePacket);
 		sender.start();
 	}
