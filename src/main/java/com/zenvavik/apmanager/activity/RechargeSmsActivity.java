@@ -139,7 +139,7 @@ public class RechargeSmsActivity extends StateViewActivity {
     }
 
     /**
-     * The combined response resets the list to page 1 but leaves pageNo unchanged. A null list
+     * The combined response resets the list and pageNo to page 1. A null list
      * becomes empty, so the history header hides.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(GetRechargeSmsAndRecord.ResponseData data) {
@@ -152,6 +152,7 @@ public class RechargeSmsActivity extends StateViewActivity {
         marketNum.setText(String.format("%s", smsInfo.getYesterdaySendBizCount()));
 
         rechargeRecords = data.recordResponse.getRechargeRecordList();
+        this.pageNo = 1;
         if (rechargeRecords == null) {
             rechargeRecords = new ArrayList<>();
         }
