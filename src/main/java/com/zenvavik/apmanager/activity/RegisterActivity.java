@@ -151,10 +151,9 @@ public class RegisterActivity extends ToolBarActivity {
         showToast("验证码已发送，请注意查收");
         if (null != timer) {
             timer.cancel();
-        } else {
-            timer = new SmsCountDownTimer(60000L, 1000L, tvRestSend);
-            timer.start();
         }
+        timer = new SmsCountDownTimer(60000L, 1000L, tvRestSend);
+        timer.start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
