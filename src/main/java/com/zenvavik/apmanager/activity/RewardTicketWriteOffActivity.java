@@ -123,6 +123,7 @@ public class RewardTicketWriteOffActivity extends StateViewActivity {
     public void onEventMainThread(ApiError apiError) {
         // Every ApiError, including a failed write-off, swaps the page for an error view whose
         // listener gets this activity.
+        dismissProgressDialog();
         showError(ErrorMessages.getErrorMessage(apiError), new RewardTicketWriteOffOnClickListener(this));
     }
 
