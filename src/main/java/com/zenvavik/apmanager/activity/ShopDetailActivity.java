@@ -136,8 +136,11 @@ public class ShopDetailActivity extends StateViewActivity {
         // The voucher item is only turned off, never turned back on. Once a detail arrives without
         // verify permission, the item stays disabled for the rest of this activity.
         if (operator != null && !operator.isAllowVerifyVoucher()) {//禁止核销权限
-            getToolbar().getMenu().findItem(MENU_VOUCHER).setEnabled(false);
-            getToolbar().getMenu().findItem(MENU_VOUCHER).setCheckable(false);
+            MenuItem voucherItem = getToolbar().getMenu().findItem(MENU_VOUCHER);
+            if (voucherItem != null) {
+                voucherItem.setEnabled(false);
+                voucherItem.setCheckable(false);
+            }
         }
     }
 
@@ -215,7 +218,7 @@ public class ShopDetailActivity extends StateViewActivity {
     }
 
     private void bindMarketInfo() {
-        GetTodayMarketInfoResponse.Result marketInfoResult = shopDetail.marketInfo;
+        GetTodayMarketInfoResponse.Result marketInfoResult = shopDetail == null ? null : shopDetail.marketInfo;
         // With no market info, the existing fragment, if any, stays in place.
         if (marketInfoResult == null) {
             return;
@@ -242,7 +245,7 @@ public class ShopDetailActivity extends StateViewActivity {
 
     @OnClick(R.id.layout_auth_net)
     void gotoAuthActivity() {
-        if (shop != null && shop.getTotalGatewayCount() + shop.getTotalApCount() > 0) {
+        if (shopDetail != null && shop != null && shop.getTotalGatewayCount() + shop.getTotalApCount() > 0) {
             Intent intent = new Intent(this, AuthNetActivity.class);
             intent.putExtra(Shop.class.getSimpleName(), shopDetail.shop);
             intent.putExtra(GetAuthNetResponse.Result.class.getSimpleName(),
@@ -297,6 +300,7 @@ public class ShopDetailActivity extends StateViewActivity {
         if (shopDetail == null) {
             loadShopDetail();
         } else {
+            operator = shopDetail.operator;
             refreshShopViews();
         }
     }
@@ -308,6 +312,10 @@ public class ShopDetailActivity extends StateViewActivity {
         MenuItem voucherMenu = menu.add(Menu.NONE, MENU_VOUCHER, 1, "核销");
         voucherMenu.setIcon(R.drawable.icon_qrscan);
         voucherMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        if (operator != null && !operator.isAllowVerifyVoucher()) {//禁止核销权限
+            voucherMenu.setEnabled(false);
+            voucherMenu.setCheckable(false);
+        }
         menu.add(Menu.NONE, MENU_SHOPMANAGER, 2, "管理").setShowAsAction(
                 MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
