@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -86,7 +87,7 @@ public class ShopOtherActivity extends StateViewActivity {
 			showToast("店铺名称格式不正确");
 		} else if (TextUtils.isEmpty(phone)) {
 			showToast("联系人电话不能为空");
-		} else if (!Validator.isNonEmpty(phone)) {
+		} else if (!Patterns.PHONE.matcher(phone).matches()) {
 			showToast("联系人电话格式不正确");
 		} else if (TextUtils.isEmpty(shopParam.getBusinessStartTime()) || TextUtils.isEmpty(shopParam.getBusinessEndTime())) {
 			showToast("请选择营业时间");
