@@ -62,8 +62,8 @@ public class ShopTypeActivity extends ToolBarActivity {
 	 * 清空列表和listAdapter
 	 */
 	private void resetAdapters(){
-		shopTypes.clear();
-		subTypes.clear();
+		if(shopTypes!=null) shopTypes.clear();
+		if(subTypes!=null) subTypes.clear();
 		shopTypeAdapter.clear();
 		subTypeAdapter.clear();
 	}
