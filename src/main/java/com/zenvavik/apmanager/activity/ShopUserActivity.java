@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists one merchant's shop users page by page and shows today's and total growth counts; the last
- * response is kept so a recreated activity can redraw without a new request.
+ * Lists one merchant's shop users page by page and shows today's and total growth counts; the first
+ * page's response is kept so a recreated activity can redraw without a new request.
  */
 public class ShopUserActivity extends StateViewActivity {
 
@@ -117,7 +117,9 @@ public class ShopUserActivity extends StateViewActivity {
     public void onEventMainThread(GetShopUserListResponse response) {
         hideLoading();
         refreshHelper.finishLoading();
-        this.response = response;
+        if (pageIndex <= 1) {
+            this.response = response;
+        }
         bindShopUserList(response);
     }
 
