@@ -123,9 +123,8 @@ public class VisitorStatActivity extends StateViewActivity {
         // Set start time and end time to be yesterday
         intent.putExtra("merchant_id", merchantId);
         Calendar calendar = Calendar.getInstance();
-        // HOUR is the 12-hour field, so this clears the hour within AM or PM but leaves the AM/PM
-        // half as it is.
-        calendar.set(Calendar.HOUR, calendar.getMinimum(Calendar.HOUR));
+        // HOUR_OF_DAY is the 24-hour field, so this moves the time to the start of the day.
+        calendar.set(Calendar.HOUR_OF_DAY, calendar.getMinimum(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar.getMinimum(Calendar.MINUTE));
         calendar.set(Calendar.SECOND, calendar.getMinimum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, calendar.getMinimum(Calendar.MILLISECOND));
@@ -144,7 +143,7 @@ public class VisitorStatActivity extends StateViewActivity {
         // Set start time and end time to be recent 30 days
         intent.putExtra("merchant_id", merchantId);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR, calendar.getMinimum(Calendar.HOUR));
+        calendar.set(Calendar.HOUR_OF_DAY, calendar.getMinimum(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar.getMinimum(Calendar.MINUTE));
         calendar.set(Calendar.SECOND, calendar.getMinimum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, calendar.getMinimum(Calendar.MILLISECOND));
