@@ -30,9 +30,9 @@ class VisitorStatHistoryTimeSelectListener implements ItemSelectListener {
             activity.tvTime.setText((CharSequence) items.get(position));
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());
-            // Clears the time fields to midnight-ish so ranges start at the day boundary; HOUR is
-            // the 12-hour field, so AM_PM is left as it was.
-            cal.set(Calendar.HOUR, cal.getMinimum(Calendar.HOUR));
+            // Clears the time fields to midnight so ranges start at the day boundary; HOUR_OF_DAY
+            // is the 24-hour field, so the afternoon is cleared as well.
+            cal.set(Calendar.HOUR_OF_DAY, cal.getMinimum(Calendar.HOUR_OF_DAY));
             cal.set(Calendar.MINUTE,cal.getMinimum(Calendar.MINUTE));
             cal.set(Calendar.SECOND,cal.getMinimum(Calendar.SECOND));
             cal.set(Calendar.MILLISECOND,cal.getMinimum(Calendar.MILLISECOND));
