@@ -263,7 +263,7 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 				vouchers = new ArrayList<SendedVoucher>();
 			}
 
-		} else if (page > lastPage) {
+		} else if (page > lastPage && response.getSendedVoucherList() != null) {
 			vouchers.addAll(response.getSendedVoucherList());
 		}
 
