@@ -20,7 +20,7 @@ class VoucherStatisticsDateRangeListener implements DateRangeListener {
     // The range is stored as epoch milliseconds, as Date.getTime returns.
     activity.queryStart = startDate.getTime();
     activity.queryEnd = endDate.getTime();
-    // Reloads lastPage rather than page 1.
-    activity.loadPage(activity.lastPage);
+    // Reloads from page 1 for the new range.
+    activity.loadPage(1);
   }
 }
