@@ -29,7 +29,7 @@ public class WebViewBrowserClient extends WebViewClient {
     } catch (Exception e) {
     }
 
-    return false;
+    return true;
   }
 
   @Override
