@@ -89,11 +89,11 @@ public class DeviceListAdapter$DeviceViewHolder extends RecyclerView.ViewHolder 
             }
             tvDeviceName.setText(device.getDeviceName());
             String sn = device.getDeviceSeq();
-            // The last four characters are taken, so a serial shorter than four characters would
-            // make the start index negative.
+            // The last four characters are taken, or the whole serial when it is shorter than
+            // four characters.
             if(sn!= null){
                 int length = sn.length();
-                tvDeviceInfo.setText(String.format("SN末4位:%s",sn.subSequence(length-4,length)));
+                tvDeviceInfo.setText(String.format("SN末4位:%s",sn.subSequence(Math.max(0,length-4),length)));
             }
             // Status 1 or 2 is shown as offline in red; any other value shows the online count in
             // grey.
