@@ -126,6 +126,7 @@ public class BannerFragment extends BaseFragment {
             activityUrl = response.getUrl();
             smallBannerUrl = response.getBanSmallUrl();
             bigBannerUrl = response.getBanBigUrl();
+            bannerState = 0;
             // If either banner URL is empty, nothing is downloaded, and the bundled big icon is
             // shown straight away.
             if (TextUtils.isEmpty(smallBannerUrl) || TextUtils.isEmpty(bigBannerUrl))
