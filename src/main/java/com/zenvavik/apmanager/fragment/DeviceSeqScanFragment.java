@@ -446,6 +446,12 @@ public class DeviceSeqScanFragment extends BaseFragment implements SurfaceHolder
 	
 	void refreshCameraState(){
 		
+		// The views are unbound between onDestroyView and the next onCreateView.
+		if(viewfinderView==null){
+			
+			return;
+		}
+		
 		if(cameraAllowed){
 			
 			viewfinderView.startDrawing();
