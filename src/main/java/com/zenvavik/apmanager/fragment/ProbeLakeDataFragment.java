@@ -302,9 +302,9 @@ public class ProbeLakeDataFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), VisitorStatHistoryActivity.class);
             intent.putExtra("merchant_id", shop.getMerchantId());
             Calendar c = Calendar.getInstance();
-            // HOUR is the 12-hour field, so this resets only within the current AM or PM half. At
-            // 15:20 the time becomes 12:00, not 00:00, before one day is subtracted.
-            c.set(Calendar.HOUR, c.getMinimum(Calendar.HOUR)); //时
+            // HOUR_OF_DAY is the 24-hour field, so the time becomes 00:00 of the current day
+            // before one day is subtracted.
+            c.set(Calendar.HOUR_OF_DAY, c.getMinimum(Calendar.HOUR_OF_DAY)); //时
             c.set(Calendar.MINUTE, c.getMinimum(Calendar.MINUTE)); //分
             c.set(Calendar.SECOND, c.getMinimum(Calendar.SECOND));//秒
             c.set(Calendar.MILLISECOND, c.getMinimum(Calendar.MILLISECOND));
