@@ -82,20 +82,24 @@ public class ProbeStatHistoryDataFragment extends BaseFragment2 {
 
             StatData weekStatData = weekAndMonthData.weekStatData;
             VisitData weekVisitData = weekAndMonthData.weekVisitData;
-            // Only the StatData is checked; the VisitData of the same period is read without its
-            // own null check.
+            // The StatData is checked; the VisitData of the same period is read only when it is
+            // present.
             if (weekStatData != null) {
                 tvWeekDetectCount.setText(String.valueOf(weekStatData.getDetectCount()));
-                tvWeekVisitCount.setText(String.format("新客: %s，常客: %s，VIP: %s",
-                        weekVisitData.getNewCount(), weekVisitData.getOldCount(), weekVisitData.getVipCount()));
+                if (weekVisitData != null) {
+                    tvWeekVisitCount.setText(String.format("新客: %s，常客: %s，VIP: %s",
+                            weekVisitData.getNewCount(), weekVisitData.getOldCount(), weekVisitData.getVipCount()));
+                }
             }
 
             StatData monthStatData = weekAndMonthData.monthStatData;
             VisitData monthVisitData = weekAndMonthData.monthVisitData;
             if (monthStatData != null) {
                 tvMonthDetectCount.setText(String.valueOf(monthStatData.getDetectCount()));
-                tvMonthVisitCount.setText(String.format("新客: %s，常客: %s，VIP: %s",
-                        monthVisitData.getNewCount(), monthVisitData.getOldCount(), monthVisitData.getVipCount()));
+                if (monthVisitData != null) {
+                    tvMonthVisitCount.setText(String.format("新客: %s，常客: %s，VIP: %s",
+                            monthVisitData.getNewCount(), monthVisitData.getOldCount(), monthVisitData.getVipCount()));
+                }
             }
             
         }
