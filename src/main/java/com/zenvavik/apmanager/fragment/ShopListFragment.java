@@ -139,7 +139,10 @@ public class ShopListFragment extends BaseFragment2 {
       // Only a page past the last one shown is appended, so a repeated response for the same page
       // does not duplicate shops.
       if(currentPage > lastPage){
-        shopList.addAll(response.getShopList());
+        List<Shop> morePage = response.getShopList();
+        if (morePage != null) {
+          shopList.addAll(morePage);
+        }
       }
     }
 
