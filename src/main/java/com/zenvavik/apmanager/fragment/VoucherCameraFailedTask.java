@@ -13,6 +13,9 @@ class VoucherCameraFailedTask implements Runnable {
 
     @Override
     public void run() {
+        if (opener.fragment.viewfinderView == null || opener.fragment.tvLoading == null) {
+            return;
+        }
         // 开权限失败，关闭扫描器
         opener.fragment.stopDecoding();
         opener.fragment.viewfinderView.stopScanAnimation();
