@@ -327,12 +327,16 @@ public class VoucherSeqScanFragment extends BaseFragment implements SurfaceHolde
         // cameraAvailable is false when the camera could not be opened; the user is then asked to
         // check the camera permission or retry.
         if (cameraAvailable) {
-            viewfinderView.showViewfinder();
+            if (viewfinderView != null) {
+                viewfinderView.showViewfinder();
+            }
             startScanning();
         } else {
             stopDecoding();
-            viewfinderView.reset();
-            tvLoading.setText("请检查相机权限或退出重试");
+            if (viewfinderView != null) {
+                viewfinderView.reset();
+                tvLoading.setText("请检查相机权限或退出重试");
+            }
         }
     }
 
