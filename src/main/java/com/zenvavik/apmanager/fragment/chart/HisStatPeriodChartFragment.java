@@ -198,6 +198,7 @@ public class HisStatPeriodChartFragment extends HisStatChartFragment {
         startTime = timeWindow.getStartTime();
         endTime = timeWindow.getEndTime();
         distributionStats = null;
+        visitStats = null;
         prepared = false;
         resetLoaded();
         requestVisitTrend();
