@@ -172,12 +172,13 @@ public class VoucherStatisticsActivity extends StateViewActivity{
 		datePicker.getStartPicker().setMaxDate(now.getTime().getTime());
 		datePicker.getEndPicker().setMaxDate(now.getTime().getTime());
 
-		datePicker.setEndDate(now.getTime());
+		Date today = now.getTime();
 
 		// The default picker range runs from 30 days ago up to now. Both pickers are capped at the
-		// current time.
+		// current time. The end is set last, since setting the start moves the end.
 		now.add(Calendar.DATE, -30);
 		datePicker.setStartDate(now.getTime());
+		datePicker.setEndDate(today);
 
 		filterOptions = new ArrayList<>();
 		filterOptions.add("全部");

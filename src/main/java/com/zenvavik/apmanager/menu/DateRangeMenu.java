@@ -62,8 +62,7 @@ public class DateRangeMenu extends PopupMenu2 implements View.OnClickListener, D
     }
 
     /**
-     * Also moves the end picker to one month after date, but endDate itself is left unchanged
-     * until the user picks.
+     * Also moves the end picker and endDate to one month after date.
      */
     public void setStartDate(Date date) {
         startDate = date;
@@ -71,6 +70,7 @@ public class DateRangeMenu extends PopupMenu2 implements View.OnClickListener, D
         startPicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
         calendar.add(Calendar.MONTH, 1);
         endPicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
+        endDate = calendar.getTime();
     }
 
     /**
