@@ -53,12 +53,9 @@ public class TimePickerMenu extends PopupMenu2 implements View.OnClickListener {
         int endHour = endPicker.getCurrentHour(), endMinute = endPicker.getCurrentMinute();
 
         if (v == finishView) {
-            // An end in a later hour is accepted whatever the minutes, so 9:58 to 10:00 passes
-            // with only two minutes between them.
-            if (endHour > startHour) {
-                if (listener != null) { listener.onTimeSelected(this, startHour, startMinute, endHour, endMinute); }
-                dismiss();
-            } else if ((endHour == startHour) && ((endMinute - startMinute) >= 5)) {
+            // The end must fall at least five minutes after the start, counted across hours,
+            // so 9:58 to 10:00 is rejected.
+            if ((endHour * 60 + endMinute) - (startHour * 60 + startMinute) >= 5) {
                 if (listener != null) { listener.onTimeSelected(this, startHour, startMinute, endHour, endMinute); }
                 dismiss();
             } else {
