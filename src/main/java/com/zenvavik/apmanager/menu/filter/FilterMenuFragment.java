@@ -225,13 +225,12 @@ public class FilterMenuFragment extends BaseFragment implements android.view.Vie
         // 清空父子选项树
         selectedByGroup.clear();
         childrenByTag.clear();
-        // Only group 0 gets a null entry again, so after reset confirm() returns a single entry
-        // until other groups are chosen.
-        selectedByGroup.put(0, null);
-
         // 更新菜单项的值，并缓存子项
         for (int i = 0; i < menuData.size(); i++) {
             FilterMenuData item = menuData.get(i);
+            // Every group gets a null entry again, so after reset confirm() returns one entry per
+            // group.
+            selectedByGroup.put(i, null);
 
             String tag = String.format("%s%s", i, 0);
             // Restores only each group's first-level list; deeper child lists are dropped until
