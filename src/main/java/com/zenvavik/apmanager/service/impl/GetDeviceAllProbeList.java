@@ -34,6 +34,8 @@ public class GetDeviceAllProbeList extends ApiCall {
     GetDeviceListResponse allDevices;
     Response<GetDeviceListResponse> probeResponse;
     GetDeviceListResponse probeDevices;
+    Exception allError;
+    Exception probeError;
     RouterApi api = ApiProvider.getApi();
 
     private void queryAllDevices(final Map<String, Object> params) {
@@ -46,9 +48,10 @@ public class GetDeviceAllProbeList extends ApiCall {
                     allDevices = allResponse.body();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    allError = e;
                 }
                 // countDown runs even after an exception, so await never hangs; the failed side's
-                // fields stay null or keep an earlier call's value.
+                // exception is recorded and rethrown after the wait.
                 latch.countDown();
             }
         });
@@ -64,6 +67,7 @@ public class GetDeviceAllProbeList extends ApiCall {
                     probeDevices = probeResponse.body();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    probeError = e;
                 }
                 latch.countDown();
             }
@@ -78,6 +82,12 @@ public class GetDeviceAllProbeList extends ApiCall {
     public GetDeviceAllProbeListData getAllProbeDevices(Context context, Map<String, Object> params) throws Exception {
         // Set before either task starts, because both tasks count down on this latch.
         latch = new CountDownLatch(2);
+        allResponse = null;
+        allDevices = null;
+        probeResponse = null;
+        probeDevices = null;
+        allError = null;
+        probeError = null;
         // The filtered query copies only the paging and scope keys, so any other filters in params
         // apply only to the full list.
         Map<String, Object> params2 = new HashMap();
@@ -93,9 +103,14 @@ public class GetDeviceAllProbeList extends ApiCall {
         // Blocks until both tasks finish, so the caller's thread waits for the slower of the two
         // requests.
         latch.await();
+        if (allError != null) {
+            throw allError;
+        }
+        if (probeError != null) {
+            throw probeError;
+        }
         
-        // A request that threw leaves its response null, so this line then throws
-        // NullPointerException instead of a checker error.
+        // A request that threw has its exception rethrown above, before the checker runs.
         ResponseChecker.checkResponse(allResponse.code(), allDevices);
         ResponseChecker.checkResponse(probeResponse.code(), probeDevices);
         GetDeviceAllProbeListData data = new GetDeviceAllProbeListData();
