@@ -33,11 +33,17 @@ public class GetRssiTestOk extends ApiCall {
                     }
                     Thread.sleep(1000);
                 } while (System.currentTimeMillis() - startTime <= 20000);
+            } catch (InterruptedException e) {
+                throw e;
             } catch (Exception e) {
+                if (System.currentTimeMillis() - startTime > 20000) {
+                    throw e;
+                }
+                Thread.sleep(1000);
                 continue;
             }
             // Once the limit is reached, the last non-acknowledged body is checked and returned.
-            // An exception repeats the outer loop, with no limit on retries.
+            // An exception repeats the outer loop after a delay, until the 20 second limit is reached.
             ResponseChecker.checkResponse(response.code(), body);
             return body;
         }
