@@ -35,11 +35,17 @@ public class GetRssiTestResult extends ApiCall {
                     }
                     Thread.sleep(1000);
                 } while (System.currentTimeMillis() - startTime <= 30000);
+            } catch (InterruptedException e) {
+                throw e;
             } catch (Exception e) {
+                if (System.currentTimeMillis() - startTime > 30000) {
+                    throw e;
+                }
+                Thread.sleep(1000);
                 continue;
             }
             // After the time limit, the last body is returned even if its RSSI is still -1. Caught
-            // exceptions restart the loop, with no bound on retries.
+            // exceptions restart the loop after a second, until the time limit has passed.
             ResponseChecker.checkResponse(response.code(), body);
             return body;
         }
