@@ -31,6 +31,7 @@ public class GetShopDetail extends ApiCall
 {
     RouterApi apiService;
     CountDownLatch loadLatch;
+    Exception loadError;
 
     Response<ShopDetailResponse> shopCall;
     ShopDetailResponse shopResponse;
@@ -60,6 +61,7 @@ public class GetShopDetail extends ApiCall
                     permissionResponse = permissionCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -76,6 +78,7 @@ public class GetShopDetail extends ApiCall
                     shopResponse = shopCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -92,6 +95,7 @@ public class GetShopDetail extends ApiCall
                     authNetResponse = authNetCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -108,6 +112,7 @@ public class GetShopDetail extends ApiCall
                     marketInfoResponse = marketInfoCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -128,6 +133,7 @@ public class GetShopDetail extends ApiCall
     {
         // the four requests run in parallel; wait until all of them have finished
         loadLatch = new CountDownLatch(4);
+        loadError = null;
 
         // The permission request gets its own map holding only merchantId from the caller plus the
         // signed-in user's name; the other three requests reuse the caller's map as given.
@@ -143,6 +149,9 @@ public class GetShopDetail extends ApiCall
         // Waiting here also makes the fields written by the worker threads visible to this thread
         // once await returns.
         loadLatch.await();
+        if (loadError != null) {
+            throw loadError;
+        }
 
         // Every response is checked before any result is read, so if one fails the whole call
         // throws and no partial data is returned.
