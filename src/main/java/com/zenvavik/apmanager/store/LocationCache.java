@@ -35,10 +35,9 @@ public class LocationCache extends PrefListCache<CascadeItem> {
             for(int i=0; i<children.size(); i++){
                 c = children.get(i);
                 String showValue = c.getShowValue();
-                // A null values matches only when showValue contains null, which throws
-                // NullPointerException if showValue is non-null.
-                if((values != null && values.equalsIgnoreCase(showValue)) || (values != null && values.contains(showValue))
-                        || (showValue != null && showValue.contains(values))){
+                // A null values or a null showValue never matches.
+                if((values != null && values.equalsIgnoreCase(showValue)) || (values != null && showValue != null && values.contains(showValue))
+                        || (showValue != null && values != null && showValue.contains(values))){
                     return c;
                 }
             }
