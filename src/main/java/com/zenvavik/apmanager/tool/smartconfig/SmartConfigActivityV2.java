@@ -111,7 +111,9 @@ public class SmartConfigActivityV2 extends ToolBarActivity {
 			dispatchStep(1);
 			break;
 		case 7:
-			config = event.config;
+			if (event.config != null) {
+				config = event.config;
+			}
 			openApMode();
 			break;
 		case 4: 
