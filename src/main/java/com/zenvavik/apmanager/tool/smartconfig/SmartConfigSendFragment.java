@@ -120,13 +120,14 @@ public class SmartConfigSendFragment extends BaseFragment {
     }
 
     /**
-     * Only the transmitter is stopped here; the probe loop stops only on success in
-     * ProbeResultCallback.
+     * Stops the transmitter and the probe loop.
      */
     private void stopSmartConfig() {
         cancelCountdown();
         if (sender != null)
             sender.stop();
+        if (probeSender != null)
+            probeSender.stop();
     }
 
     private void setupProgressBar() {
