@@ -32,8 +32,10 @@ public class FileDownloader {
             // 开辟存储空间
             RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
             // Preallocates the file to the reported length; a length of -1 when the server sends
-            // none makes this throw.
-            accessFile.setLength(totalLen);
+            // none skips this.
+            if (totalLen >= 0) {
+                accessFile.setLength(totalLen);
+            }
             InputStream inputStream = conn.getInputStream();
             // 读取数据
             int len = 0;
