@@ -89,10 +89,12 @@ public class HttpDownloader implements UpdateStrategy {
                 notifier.sendProgress(process);
             }
             outputStream.flush();
-            // If the final size does not match, neither success nor failure is sent.
-            if (targetApk.length() == remoteApkSize) {
+            // If the length is known and the final size does not match, failure is sent.
+            if (remoteApkSize < 0 || targetApk.length() == remoteApkSize) {
                 AppLog.debug("TreeBear", "the apk is download all");
                 notifier.sendFile(1, targetApk);
+            } else {
+                throw new IOException("downloaded apk size does not match content length");
             }
         } catch (Throwable ex) {
             AppLog.debug("TreeBear", "download targetApk file failed", ex);
