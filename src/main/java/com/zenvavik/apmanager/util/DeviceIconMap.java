@@ -51,18 +51,15 @@ public class DeviceIconMap {
         // Null or empty type falls through to the generic icon.
         if (!TextUtils.isEmpty(type)) {
             //  x1l和其他类型的L区分
-            if (type.contains("x1l") || type.contains("X1L")) {
+            if (deviceIcons.containsKey(type)) {
+                resId = deviceIcons.get(type);
+            } else if (type.contains("x1l") || type.contains("X1L")) {
                 resId = R.drawable.icon_device_x1l;
             } else if (type.contains("m1l") || type.contains("M1L")) {
                 resId = R.drawable.icon_device_m1l;
             } else if (type.contains("x2l") || type.contains("X2L")) {
                     resId = R.drawable.icon_device_x2l;
-                }else {
-                Integer id = deviceIcons.get(type);
-                if (id != null) {
-                    resId = id;
                 }
-            }
         }
         return resId;
     }
