@@ -40,9 +40,7 @@ public class ListPrefs {
             }
         }
         String dataString = builder.toString();
-        // An empty list writes nothing, so the old stored value for the key is kept.
-        if (!TextUtils.isEmpty(dataString)) {
-            SpHelper.putString(context, key, dataString);
-        }
+        // An empty list writes an empty string, which getList reads back as null.
+        SpHelper.putString(context, key, dataString);
     }
 }
