@@ -13,7 +13,7 @@ public class MunicipalityUtil {
      */
     public static String stripDistrictSuffix(String district) {
         String value = TextUtils.isEmpty(district) ? "" : district;
-        return value.replace("市区辖", "");
+        return value.replace("市辖区", "");
     }
 
     /**
