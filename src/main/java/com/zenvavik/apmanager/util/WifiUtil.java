@@ -64,6 +64,9 @@ public class WifiUtil {
         WifiInfo info = wifiManager.getConnectionInfo();
         if (info != null) {
             List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+            if (networks == null) {
+                return null;
+            }
             // Matched by network id; gives null when no configured network matches.
             for (WifiConfiguration network : networks) {
                 if (info.getNetworkId() == network.networkId) {
