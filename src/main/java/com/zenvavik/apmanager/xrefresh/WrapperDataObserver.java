@@ -37,7 +37,7 @@ class WrapperDataObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headerCount = adapter.getHeaderCount();
-        adapter.notifyItemRangeChanged(fromPosition + headerCount, headerCount + toPosition + itemCount);
+        adapter.notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
     }
 
     @Override
