@@ -26,6 +26,7 @@ public class GetVoucherAndPushList extends ApiCall
 {
     RouterApi apiService;
     CountDownLatch loadLatch;
+    Exception loadError;
 
     Response<GetVoucherStatisListResponse> statisListCall;
     GetVoucherStatisListResponse voucherStatisListResponse;
@@ -52,6 +53,7 @@ public class GetVoucherAndPushList extends ApiCall
                     voucherDetailResponse = voucherDetailCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -68,6 +70,7 @@ public class GetVoucherAndPushList extends ApiCall
                     voucherStatisListResponse = statisListCall.body();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -87,6 +90,7 @@ public class GetVoucherAndPushList extends ApiCall
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
+                    loadError = ex;
                 }
                 loadLatch.countDown();
             }
@@ -106,6 +110,7 @@ public class GetVoucherAndPushList extends ApiCall
     {
         // the three requests run in parallel; wait until all of them have finished
         loadLatch = new CountDownLatch(3);
+        loadError = null;
 
         // The detail request gets just merchantId and voucherId; the other two requests get the
         // full caller map.
@@ -117,6 +122,9 @@ public class GetVoucherAndPushList extends ApiCall
         loadOldUserRecord(params);
 
         loadLatch.await();
+        if (loadError != null) {
+            throw loadError;
+        }
 
         // Each response is checked after the wait, so a single failure throws and discards the
         // other two results.
