@@ -76,7 +76,7 @@ public class NoPushUserActivity extends StateViewActivity {
                 // 必须保证列表不为null
                 noPushList = new ArrayList<>();
             }
-        } else if (startNo > pageNo) {
+        } else if (startNo > pageNo && response.getNoPushList() != null) {
             noPushList.addAll(response.getNoPushList());
         }
         pageNo = startNo;

@@ -115,7 +115,7 @@ public class RechargeSmsActivity extends StateViewActivity {
 
         if (rechargeRecords == null) {
             rechargeRecords = resp.getRechargeRecordList();
-        } else if (pageNo > this.pageNo) {
+        } else if (pageNo > this.pageNo && resp.getRechargeRecordList() != null) {
             rechargeRecords.addAll(resp.getRechargeRecordList());
         }
 

@@ -88,7 +88,7 @@ public class ShopUserActivity extends StateViewActivity {
         }
         if (shopUsers == null) {
             shopUsers = response.getShopUserList();
-        } else if (pageIndex > lastPageIndex) {
+        } else if (pageIndex > lastPageIndex && response.getShopUserList() != null) {
             shopUsers.addAll(response.getShopUserList());
         }
         lastPageIndex = pageIndex;

@@ -84,7 +84,7 @@ public class MessageFragment extends BaseFragment2 {
         } else {
             // A page no later than the last one is not appended again, so a repeated reply adds no
             // duplicates.
-            if (page > lastPage) {
+            if (page > lastPage && response.getList() != null) {
                 messages.addAll(response.getList());
             }
         }

@@ -96,7 +96,9 @@ public class VoucherListFragment extends BaseFragment2 {
         if (currentPage <= 1) {
             vouchers.clear();
         }
-        vouchers.addAll(response.getVoucherList());
+        if (response.getVoucherList() != null) {
+            vouchers.addAll(response.getVoucherList());
+        }
         adapter.notifyDataSetChanged();
         int totalSize = response.getTotalSize() == null ? 0 : response.getTotalSize();
         listLoader.setLoadMoreState(vouchers.size() < totalSize, vouchers.size() >= totalSize && currentPage > 1);
