@@ -91,6 +91,7 @@ public class VoucherWriteOffActivity extends StateViewActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(final ApiError error) {
+		dismissProgressDialog();
 		showError(ErrorMessages.getErrorMessage(error), null);
 	}
 

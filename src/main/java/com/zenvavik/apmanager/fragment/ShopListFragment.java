@@ -368,6 +368,7 @@ public class ShopListFragment extends BaseFragment2 {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final ApiError error) {
     listLoader.finishLoading();
+    dismissProgressDialog();
     showErrorDialog(ErrorMessages.getErrorMessage(error), new ShopListRetryClickListener(this));
   }
 
