@@ -35,9 +35,18 @@ public class VoucherScanActivity extends ToolBarActivity {
         setContentView(R.layout.activity_voucher_scan);
         EventBus.getDefault().register(this);
         merchantId = getIntent().getStringExtra("merchant_id");
-        scanFragment = new VoucherSeqScanFragment();
-        inputFragment = new VoucherSeqInputFragment();
-        showPage(0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        scanFragment = (VoucherSeqScanFragment) fragmentManager.findFragmentByTag("scan");
+        if (scanFragment == null) {
+            scanFragment = new VoucherSeqScanFragment();
+        }
+        inputFragment = (VoucherSeqInputFragment) fragmentManager.findFragmentByTag("input");
+        if (inputFragment == null) {
+            inputFragment = new VoucherSeqInputFragment();
+        }
+        if (savedInstanceState == null) {
+            showPage(0);
+        }
     }
 
     /**
@@ -60,7 +69,7 @@ public class VoucherScanActivity extends ToolBarActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_slide_right_enter,
                     R.anim.fragment_slide_right_exit);
-            transaction.add(R.id.content, inputFragment).commitAllowingStateLoss();
+            transaction.add(R.id.content, inputFragment, "input").commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }
     }
@@ -93,7 +102,7 @@ public class VoucherScanActivity extends ToolBarActivity {
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The first add uses no custom animation, unlike the later show and hide calls.
-            fragmentManager.beginTransaction().add(R.id.content, scanFragment)
+            fragmentManager.beginTransaction().add(R.id.content, scanFragment, "scan")
                     .commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }
