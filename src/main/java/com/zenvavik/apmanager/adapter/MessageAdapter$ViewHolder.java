@@ -48,9 +48,8 @@ public class MessageAdapter$ViewHolder extends RecyclerView.ViewHolder{
           if(TextUtils.isEmpty(content)){
             content ="";
           }
-          // The break tags become newlines before HTML parsing.
-          content = content.replace("</ br>","\n").replace("</br>","\n").replace("<br />","\n")
-                  .replace("<br>","\n");
+          // The break tags become "<br>" before HTML parsing.
+          content = content.replace("</ br>","<br>").replace("</br>","<br>").replace("<br />","<br>");
           tvSummary.setText(Html.fromHtml(content));
           // gmtCreated is used as epoch milliseconds, as taken by the Date constructor.
           tvDateTime.setText(DateUtil.formatDate(new Date(message.gmtCreated),"yyyy-MM-dd HH:mm"));
