@@ -52,6 +52,7 @@ import com.zenvavik.apmanager.bean.Shop;
 import com.zenvavik.apmanager.http.request.param.SetShopParam;
 import com.zenvavik.apmanager.service.impl.CreateOrUpdateShop;
 import com.zenvavik.apmanager.service.impl.GetShopDetail;
+import com.zenvavik.apmanager.store.ShopTypeCache;
 import com.zenvavik.apmanager.store.UserHolder;
 import com.zenvavik.apmanager.util.FieldAnnotationMapper;
 
@@ -60,7 +61,9 @@ import kankan.wheel.widget.WheelView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -161,7 +164,23 @@ public class ShopsTest extends AppTest {
         assertTrue(Arrays.equals(logo, read((String) shop.get("logo"))));
     }
 
-    /** The form's own checks stop a shop without a name or hours; the server's refusal is shown. */
+    /** Leaving the shop types before they have loaded closes the screen. */
+    @Test
+    public void shopTypesCloseBeforeTheyLoad() throws Exception {
+        loggedIn();
+        ShopTypeCache.getInstance().setItems(null);
+        // the server holds its answer until the screen is gone
+        server.screenSetup.writeLock().lock();
+        try {
+            ActivityController<ShopTypeActivity> types = Robolectric.buildActivity(ShopTypeActivity.class).setup();
+            types.get().onBackPressed();
+            types.pause().stop().destroy();
+        } finally {
+            server.screenSetup.writeLock().unlock();
+        }
+    }
+
+    /** The form's own checks stop a shop without a name, a well-formed phone or hours; the server's refusal is shown. */
     @Test
     public void createRefusals() throws Exception {
         String phone = loggedIn();
@@ -172,6 +191,9 @@ public class ShopsTest extends AppTest {
         click(other.findViewById(R.id.btn_create_shop));
         assertEquals("店铺名称不能为空", lastToast());
         ((EditText) other.findViewById(R.id.edit_shop_name)).setText("文三小铺");
+        ((EditText) other.findViewById(R.id.edit_shop_phone)).setText("文三路");
+        click(other.findViewById(R.id.btn_create_shop));
+        assertEquals("联系人电话格式不正确", lastToast());
         ((EditText) other.findViewById(R.id.edit_shop_phone)).setText("13800000000");
         ((EditText) other.findViewById(R.id.edit_shop_explain)).setText("小吃");
         click(other.findViewById(R.id.btn_create_shop));

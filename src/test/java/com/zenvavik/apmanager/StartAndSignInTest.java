@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.zenvavik.apmanager.activity.AppIntroActivity;
 import com.zenvavik.apmanager.activity.GetSMSCodeActivity;
@@ -21,6 +23,8 @@ import com.zenvavik.apmanager.util.Encrypter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.State;
 
@@ -112,8 +116,12 @@ public class StartAndSignInTest extends AppTest {
         register.findViewById(R.id.btn_ok).performClick();
         waitForToast("验证码错误");
 
-        register.findViewById(R.id.tvRestSend).performClick();
-        waitFor(() -> server.state.smsCodes.containsKey(phone));
+        // after a minute the resend is open again, and a new code starts the countdown again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TextView resend = (TextView) register.findViewById(R.id.tvRestSend);
+        assertTrue(resend.isEnabled());
+        click(resend);
+        waitFor(() -> !resend.isEnabled());
         type(register, R.id.edit_smsCode, server.state.smsCodes.get(phone));
         register.findViewById(R.id.btn_ok).performClick();
         assertEquals(MainTabsActivity.class.getName(), className(nextStarted(register)));

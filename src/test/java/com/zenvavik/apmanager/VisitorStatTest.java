@@ -30,6 +30,7 @@ import com.zenvavik.apmanager.fragment.ProbeStatDataFragment$StatVisitData;
 import com.zenvavik.apmanager.util.BundleUtil;
 import com.zenvavik.apmanager.widget.PopupMenuHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.VoucherRoutes;
 
@@ -52,8 +54,14 @@ public class VisitorStatTest extends AppTest {
     private String p1, p2;
     private long today;
 
+    private TimeZone zone;
+
     @Before
     public void setUp() throws Exception {
+        // the afternoon, where a day cut at noon shows: 14:00 here, whatever the machine's zone
+        zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - hour)));
         Shop shop = DevicesTestBase.shop();
         merchant = shop.getMerchantId();
         p1 = DevicesTestBase.bound(shop, DevicesTestBase.serial("P1"));
@@ -74,6 +82,11 @@ public class VisitorStatTest extends AppTest {
         VoucherRoutes.sighted(server, p2, "D", -70, today - 10 * 24 * 60 * minute);
         VoucherRoutes.sighted(server, p1, "E", -70, today - 40 * 24 * 60 * minute);
         VoucherRoutes.sighted(server, p1, "E", -70, today - 5 * 24 * 60 * minute);
+    }
+
+    @After
+    public void zoneAsItWas() {
+        TimeZone.setDefault(zone);
     }
 
     /** A probe's name as the devices feature gives it. */
@@ -120,7 +133,10 @@ public class VisitorStatTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorStatActivity.class).putExtra("merchant_id", merchant);
         VisitorStatActivity stat = start(VisitorStatActivity.class, intent);
         stat.findViewById(R.id.layout_stat_30days).performClick();
-        VisitorStatHistoryActivity activity = start(VisitorStatHistoryActivity.class, nextStarted(stat));
+        Intent range = nextStarted(stat);
+        // whole days, up to the end of yesterday
+        assertEquals(today - 24 * 60 * 60 * 1000L, range.getLongExtra("end_time", 0));
+        VisitorStatHistoryActivity activity = start(VisitorStatHistoryActivity.class, range);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
 
         // trend: visitors per day of the range (A yesterday, D, E), visits per hour of day
