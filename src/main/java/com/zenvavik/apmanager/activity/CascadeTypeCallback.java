@@ -1,6 +1,5 @@
 package com.zenvavik.apmanager.activity;
 
-import com.zenvavik.apmanager.bean.CascadeItem;
 import com.zenvavik.apmanager.store.LoadCallback;
 import com.zenvavik.apmanager.store.ShopTypeCache;
 
@@ -24,12 +23,12 @@ class CascadeTypeCallback implements LoadCallback {
                 this.activity.showToast("暂无数据");
                 return;
             }
-            ((CascadeItem)this.activity.shopTypes.get(0)).setChecked(true);
+            this.activity.shopTypes.get(0).setChecked(true);
             this.activity.shopTypeAdapter.replaceAll(this.activity.shopTypes);
             this.activity.subTypes = this.activity.childrenAt(this.activity.shopTypes, 0);
             // When the first type has no sub-types, the sub-type list is not refreshed.
             if (this.activity.subTypes != null && this.activity.subTypes.size() > 0) {
-                ((CascadeItem)this.activity.subTypes.get(0)).setChecked(true);
+                this.activity.subTypes.get(0).setChecked(true);
                 this.activity.subTypeAdapter.replaceAll(this.activity.subTypes);
                 return;
             }

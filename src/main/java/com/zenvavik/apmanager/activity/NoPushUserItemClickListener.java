@@ -22,7 +22,7 @@ class NoPushUserItemClickListener implements OnItemButtonClickListener {
     public void onItemButtonClick(View v, int position) {
         // Position must index noPushList as it stands now; the phone is stored on the activity
         // before the delete call uses it.
-        this.activity.selectedPhone = (String) this.activity.noPushList.get(position);
+        this.activity.selectedPhone = this.activity.noPushList.get(position);
         this.activity.deleteNoPushUser(this.activity.selectedPhone);
     }
 }

@@ -27,7 +27,7 @@ class ShopTypeAdapter extends QuickAdapter<CascadeItem> {
         View view = viewHolder.getView();
         viewHolder.setText(R.id.tv_shop_type, item.getShowValue());
         if (this.activity.iconByCode.get(item.getRealValue()) != null) {
-            viewHolder.setImageResource(R.id.iv_shop_type_icon, ((Integer) this.activity.iconByCode.get(item.getRealValue())).intValue());
+            viewHolder.setImageResource(R.id.iv_shop_type_icon, this.activity.iconByCode.get(item.getRealValue()).intValue());
         } else {
             // Without an icon the view becomes INVISIBLE (4) rather than GONE, so the text stays
             // aligned.

@@ -32,23 +32,23 @@ public class VoucherDetailActivity$$ViewBinder<T extends VoucherDetailActivity>
         // @OnClick method. The listener is attached to the same view stored in the field.
         view = finder.findRequiredView(source, R.id.btnSet, "field 'btnSet' and method 'gotoSetPushActivity'");
         target.btnSet = finder.castView(view, R.id.btnSet, "field 'btnSet'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new VoucherDetailPushClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tvMore, "field 'tvMore' and method 'gotoVoucherStatisticsActivity'");
         target.tvMore = finder.castView(view, R.id.tvMore, "field 'tvMore'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new VoucherDetailStatisticsClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btnPush, "field 'btnPush' and method 'pushUserVoucher'");
         target.btnPush = finder.castView(view, R.id.btnPush, "field 'btnPush'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new VoucherDetailPushUserClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btnStopSend, "field 'btnStopSend' and method 'stopSend'");
         target.btnStopSend = finder.castView(view, R.id.btnStopSend, "field 'btnStopSend'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new VoucherDetailStopSendClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layoutVoucherHeader, "field 'layoutVoucherHeader' and method 'gotoVoucherAddActivity'");
         target.layoutVoucherHeader = finder.castView(view, R.id.layoutVoucherHeader, "field 'layoutVoucherHeader'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new VoucherDetailAddClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tvSmsCount, "field 'tvSmsCount'");
         target.tvSmsCount = finder.castView(view, R.id.tvSmsCount, "field 'tvSmsCount'");

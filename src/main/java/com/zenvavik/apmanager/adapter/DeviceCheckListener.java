@@ -2,8 +2,6 @@ package com.zenvavik.apmanager.adapter;
 
 import android.widget.CompoundButton;
 
-import com.zenvavik.apmanager.bean.Device;
-
 /**
  * Mirrors a row's checkbox into the Device at a fixed adapter position.
  */
@@ -22,9 +20,9 @@ class DeviceCheckListener implements CompoundButton.OnCheckedChangeListener {
    */
   @Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
     if (b) {
-      ((Device) adapter.devices.get(position)).setCheck(true);
+      adapter.devices.get(position).setCheck(true);
     } else {
-      ((Device) adapter.devices.get(position)).setCheck(false);
+      adapter.devices.get(position).setCheck(false);
     }
     // The listener is optional and receives the whole device list, not just the changed item.
     if (adapter.listener != null) {

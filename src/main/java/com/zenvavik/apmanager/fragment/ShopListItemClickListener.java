@@ -22,7 +22,7 @@ class ShopListItemClickListener implements ShopItemListener {
      */
     @Override
     public void onItemLongClick(View view, int position) {
-        this.fragment.pendingDeleteShop = (Shop) this.fragment.shopList.get(position);
+        this.fragment.pendingDeleteShop = this.fragment.shopList.get(position);
         this.fragment.confirmDelete(this.fragment.pendingDeleteShop.getMerchantId());
     }
 }
