@@ -30,7 +30,6 @@ class CascadeTypeCallback implements LoadCallback {
             if (this.activity.subTypes != null && this.activity.subTypes.size() > 0) {
                 this.activity.subTypes.get(0).setChecked(true);
                 this.activity.subTypeAdapter.replaceAll(this.activity.subTypes);
-                return;
             }
 
             return;

@@ -41,7 +41,7 @@ public class WebViewBrowserClient extends WebViewClient {
 
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
-    activity.showLoading((activity).loadingText);
+    activity.showLoading(activity.loadingText);
     if(activity.handler != null) {
       // The old timeout is removed before posting, so only one 10 000 ms timeout is ever pending.
       activity.handler.removeCallbacks(activity.timeoutTask);

@@ -27,8 +27,7 @@ public class WifiUtil {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         // Quotes are removed because the system reports the SSID wrapped in double quotes.
-        String ssid = info.getSSID().replace("\"", "");
-        return ssid;
+        return info.getSSID().replace("\"", "");
     }
 
     public static String getBssid(Context context) {
