@@ -1,5 +1,6 @@
 package com.zenvavik.apmanager.activity;
 
+import com.zenvavik.apmanager.http.request.response.BindDeviceResponse;
 import com.zenvavik.apmanager.util.StringUtil;
 
 /**
@@ -77,7 +78,7 @@ public class DeviceAddFailureMessageHelper {
       case 12:
         errMsg = "无需绑定网关设备";
         break;
-      case 82:                                       //错误的添加码
+      case BindDeviceResponse.ADD_CODE_INCORRECT:                                       //错误的添加码
         errMsg = "添加码不正确";
         break;
       default:                                       //未知原因
@@ -123,7 +124,7 @@ public class DeviceAddFailureMessageHelper {
       case 11:
         description = String.format("请联系客服%s", serviceTel);
         break;
-      case 82:
+      case BindDeviceResponse.ADD_CODE_INCORRECT:
         // StringUtil.valueOrDefault shows "--" when no add code was given.
         description = String.format("请再次确认您输入的添加码(%s)正确" +
             "如果您输入的是正确的添加码，请联系客服\n%s", StringUtil.valueOrDefault(addCode, "--"), serviceTel);

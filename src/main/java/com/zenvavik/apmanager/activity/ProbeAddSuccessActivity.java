@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zenvavik.apmanager.R;
 import com.zenvavik.apmanager.ToolBarActivity;
+import com.zenvavik.apmanager.http.request.response.GetProbeModeAndRssiResponse;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.tool.smartconfig.SmartConfigActivityV2;
 import com.zenvavik.apmanager.util.StringUtil;
@@ -50,15 +51,15 @@ public class ProbeAddSuccessActivity extends ToolBarActivity {
      * 0 is selected by layout_stat, 1 by layout_lake; updateModeIcons treats every value but 1 as
      * 0.
      */
-    private int mode = 0;
+    private int mode = GetProbeModeAndRssiResponse.Result.MODE_STAT;
 
     @OnClick({R.id.layout_stat, R.id.layout_lake})
     void switchMode(View view) {
         int id = view.getId();
         if (id == R.id.layout_stat) {
-            mode = 0;
+            mode = GetProbeModeAndRssiResponse.Result.MODE_STAT;
         }else if(id == R.id.layout_lake) {
-            mode = 1;
+            mode = GetProbeModeAndRssiResponse.Result.MODE_LAKE;
         }
         updateModeIcons();
     }
@@ -133,7 +134,7 @@ public class ProbeAddSuccessActivity extends ToolBarActivity {
      * Exactly one check mark is visible, matching the mode.
      */
     private void updateModeIcons() {
-        if (mode == 1) {
+        if (mode == GetProbeModeAndRssiResponse.Result.MODE_LAKE) {
             ivHookStat.setVisibility(View.GONE);
             ivHookLake.setVisibility(View.VISIBLE);
         } else {

@@ -98,7 +98,7 @@ public class ProbeModeSettingActivity extends ToolBarActivity {
 		final int inactive = Color.parseColor("#999999");
 		// The highlighted labels mark the rssi band each mode is expected to use: 50/60 for mode 1
 		// and 90/100 for mode 0.
-		if (workMode == 1) {
+		if (workMode == GetProbeModeAndRssiResponse.Result.MODE_LAKE) {
 			ivHookStat.setVisibility(View.GONE);
 			ivHookLake.setVisibility(View.VISIBLE);
 
@@ -163,13 +163,13 @@ public class ProbeModeSettingActivity extends ToolBarActivity {
 	void switchMode(View view) {
 		int action = view.getId();
 		if (action == R.id.layout_stat) {
-			workMode = 0;
+			workMode = GetProbeModeAndRssiResponse.Result.MODE_STAT;
 			// Progress 2 saves as -70 under the mapping in saveSettings.
-			seekRssi.setProgress(Math.abs(-2));
+			seekRssi.setProgress(2);
 		} else if (action == R.id.layout_lake) {
-			workMode = 1;
+			workMode = GetProbeModeAndRssiResponse.Result.MODE_LAKE;
 			// Progress 4 saves as -90.
-			seekRssi.setProgress(Math.abs(-4));
+			seekRssi.setProgress(4);
 		}
 		updateModeViews();
 	}

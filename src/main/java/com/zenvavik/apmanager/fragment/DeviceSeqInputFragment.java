@@ -24,6 +24,7 @@ import com.zenvavik.apmanager.activity.WebViewActivity;
 import com.zenvavik.apmanager.event.LabeledValue;
 import com.zenvavik.apmanager.event.NoticeInfo;
 import com.zenvavik.apmanager.event.PageIndex;
+import com.zenvavik.apmanager.http.request.response.CheckDeviceSeqResponse;
 import com.zenvavik.apmanager.service.ApiError;
 import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.service.impl.CheckAndBindDevice;
@@ -172,7 +173,7 @@ public class DeviceSeqInputFragment extends BaseFragment  {
         // NoticeInfo, together with the server message.
         if(response.resultCode == 0) {
             EventBus.getDefault().postSticky(new LabeledValue(merchantId, response.product, deviceSeq));
-        } else if (response.resultCode == 81 ){ // 81：需要添加码
+        } else if (response.resultCode == CheckDeviceSeqResponse.ADD_CODE_REQUIRED ){ // 81：需要添加码
             showAddCodeDialog();
         }else {
             EventBus.getDefault().postSticky(new NoticeInfo(merchantId, deviceSeq, response.addCode, response.resultCode, response.resultMessage));

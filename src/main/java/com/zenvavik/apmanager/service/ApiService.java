@@ -25,6 +25,7 @@ import com.zenvavik.apmanager.http.request.param.SetVoucherPushRuleParam;
 import com.zenvavik.apmanager.http.request.param.UpdateProbeDetectParam;
 import com.zenvavik.apmanager.http.request.param.UpdateProbeDetectSettingsParam;
 import com.zenvavik.apmanager.http.request.param.UploadApMacParam;
+import com.zenvavik.apmanager.http.request.response.GetProbeModeAndRssiResponse;
 import com.zenvavik.apmanager.service.impl.AddNoPushUser;
 import com.zenvavik.apmanager.service.impl.AuthRecordList;
 import com.zenvavik.apmanager.service.impl.BindDevice;
@@ -638,7 +639,7 @@ public class ApiService {
 		// The work mode chooses a fixed rssi, and the caller cannot set it. Mode 0 sends -70; any
 		// other value, including negative ones, sends -90. Use setProbeWorkModeAndRssi to choose
 		// the rssi explicitly.
-		if (workMode == 0) {
+		if (workMode == GetProbeModeAndRssiResponse.Result.MODE_STAT) {
 			params.put("rssi", -70);
 		} else {
 			params.put("rssi", -90);
