@@ -13,7 +13,7 @@ public class WifiData$Wifi {
      * Floor level in dBm, used both for new entries and for networks that have dropped out.
      */
     public static final int DEFAULT_LEVEL = -100;
-    private static final int DEFUALT_DURATION = 2500;
+    private static final int DEFAULT_DURATION = 2500;
     private static AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
     private static DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
@@ -37,7 +37,7 @@ public class WifiData$Wifi {
         // the animation.
         this.objectAnimator.setTarget(this);
         this.objectAnimator.setPropertyName("level");
-        this.objectAnimator.setDuration(DEFUALT_DURATION);
+        this.objectAnimator.setDuration(DEFAULT_DURATION);
     }
 
     /**
