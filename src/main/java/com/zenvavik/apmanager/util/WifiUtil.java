@@ -27,8 +27,7 @@ public class WifiUtil {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         // Quotes are removed because the system reports the SSID wrapped in double quotes.
-        String ssid = info.getSSID().replace("\"", "");
-        return ssid;
+        return info.getSSID().replace("\"", "");
     }
 
     public static String getBssid(Context context) {
@@ -64,6 +63,9 @@ public class WifiUtil {
         WifiInfo info = wifiManager.getConnectionInfo();
         if (info != null) {
             List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+            if (networks == null) {
+                return null;
+            }
             // Matched by network id; gives null when no configured network matches.
             for (WifiConfiguration network : networks) {
                 if (info.getNetworkId() == network.networkId) {
