@@ -82,10 +82,6 @@ public class GetDeviceAllProbeList extends ApiCall {
     public GetDeviceAllProbeListData getAllProbeDevices(Context context, Map<String, Object> params) throws Exception {
         // Set before either task starts, because both tasks count down on this latch.
         latch = new CountDownLatch(2);
-        allResponse = null;
-        allDevices = null;
-        probeResponse = null;
-        probeDevices = null;
         allError = null;
         probeError = null;
         // The filtered query copies only the paging and scope keys, so any other filters in params
