@@ -203,6 +203,8 @@ public class ShopsTest extends AppTest {
         server.state.accounts.get(phone).canCreateShop = false;
         click(other.findViewById(R.id.layout_time));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        // a logo whose crop was left sends no logo
+        chooseLogo(other, R.id.layout_shop_logo, Activity.RESULT_CANCELED);
         click(other.findViewById(R.id.btn_create_shop));
         waitForToast("您没有创建店铺的权限");
         assertTrue(server.state.where("shop", "owner", phone).isEmpty());
@@ -245,6 +247,8 @@ public class ShopsTest extends AppTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, pickAddress(start(LocationActivity.class, pick), 2));
         click(edit.findViewById(R.id.layout_businessTime));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        // a logo whose crop was left keeps the old one
+        chooseLogo(edit, R.id.layout_logo, Activity.RESULT_CANCELED);
         shadowOf(edit).clickMenuItem(1);
 
         waitForToast("修改成功");
@@ -469,6 +473,11 @@ public class ShopsTest extends AppTest {
 
     /** Picks a photo for the logo row and crops it as the picker and crop screens would; returns it. */
     static byte[] chooseLogo(Activity screen, int logoRow) throws Exception {
+        return chooseLogo(screen, logoRow, Activity.RESULT_OK);
+    }
+
+    /** The same, with the crop screen's answer: RESULT_CANCELED when the user leaves it. */
+    static byte[] chooseLogo(Activity screen, int logoRow, int cropResult) throws Exception {
         byte[] png = png();
         File photo = File.createTempFile("photo", ".png");
         write(photo, png);
@@ -478,10 +487,15 @@ public class ShopsTest extends AppTest {
         photos.onSingleImageSelected(photo.getAbsolutePath());
         shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         Intent crop = nextStarted(screen);
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (cropResult != Activity.RESULT_OK) {
+            shadowOf(screen).receiveResult(crop, cropResult, null);
+            return null;
+        }
         // the cropped file is written once the crop screen has answered: Robolectric's ImageView
         // can't decode a file, and skips one that isn't there yet
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), png);
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        write(new File(output.getPath()), png);
         return png;
     }
 

@@ -109,6 +109,8 @@ public class VouchersTest extends AppTest {
         VoucherAllowActivity allowActivity = start(VoucherAllowActivity.class, allow);
         allowActivity.findViewById(R.id.rb_yes).performClick();
         shadowOf(add).receiveResult(allow, Activity.RESULT_OK, shadowOf(allowActivity).getResultIntent());
+        // a logo whose crop was left sends no logo
+        ShopsTest.chooseLogo(add, R.id.layout_photo, Activity.RESULT_CANCELED);
         shadowOf(add).clickMenuItem(1);
 
         Intent rule = nextStarted(add);

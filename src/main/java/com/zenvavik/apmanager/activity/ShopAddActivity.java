@@ -270,14 +270,11 @@ public class ShopAddActivity extends ToolBarActivity {
             if (data != null) {
                 String path = data.getStringExtra("photo");
                 // Copies the picked photo into a new timestamped file in the cache directory, so
-                // each pick gets a distinct target. The path is stored as the new logo right away,
-                // before the result for request code 6709 arrives.
+                // each pick gets a distinct target. The path becomes the new logo when the result
+                // for request code 6709 arrives.
                 Uri source = Uri.fromFile(new File(path));
                 logoFile = new File(getCacheDir(), "cropped" + System.currentTimeMillis());
                 com.soundcloud.android.crop.Crop.of(source, Uri.fromFile(logoFile)).withAspect(200, 200).withMaxSize(200, 200).start(ShopAddActivity.this);
-
-                // 新logo
-                shopParam.setNewLogo(logoFile.getAbsolutePath());
             }
             return;
         }
@@ -286,6 +283,8 @@ public class ShopAddActivity extends ToolBarActivity {
             if (logoFile != null) {
                 Uri source = Uri.fromFile(logoFile);
                 ivShopLogo.setImageURI(source);
+                // 新logo
+                shopParam.setNewLogo(logoFile.getAbsolutePath());
             }
             return;
         }

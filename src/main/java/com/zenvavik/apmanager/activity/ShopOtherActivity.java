@@ -161,14 +161,13 @@ public class ShopOtherActivity extends StateViewActivity {
 					// file is not overwritten.
 					logoFile=new File(getCacheDir(),"cropped"+System.currentTimeMillis());
 					Crop.of(source, Uri.fromFile(logoFile)).withAspect(200, 200).withMaxSize(200, 200).start(this);
-					// The logo path is stored as soon as cropping starts, before the crop result
-					// arrives; if cropping is cancelled, the path may name a file that was never
-					// written.
-					shopParam.setNewLogo(logoFile.getAbsolutePath());
 				}
 				break;
 			// 6709 is the request code the Crop library uses when it returns its result.
 			case 6709:
+				// The logo path is stored only once the crop has written it, taken from the crop
+				// screen's answer, which a recreation of this screen keeps.
+				shopParam.setNewLogo(Crop.getOutput(data).getPath());
 				// logoFile is null when no photo has been chosen yet, for example after the
 				// activity is recreated, since it is not saved in the instance state.
 				if(logoFile!=null){
