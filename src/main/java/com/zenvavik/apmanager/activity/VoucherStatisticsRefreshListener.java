@@ -9,13 +9,13 @@ class VoucherStatisticsRefreshListener implements RefreshListener {
     this.activity = activity;
   }
 
-  @Override public void onRefresh() {
+  @Override public void onLoadMore() {
     // Asks for the page after lastPage, so a lastPage of 3 loads page 4.
     int page = activity.lastPage;
     activity.loadPage(page + 1);
   }
 
-  @Override public void onLoadMore() {
+  @Override public void onRefresh() {
     // Starts again from page 1.
     activity.loadPage(1);
   }
