@@ -33,6 +33,10 @@ public class StateView extends FrameLayout {
     private ImageView imageView = (ImageView) container.findViewById(StateViewConfig.getImageViewId());
     private ProgressBar progressBar = (ProgressBar) container.findViewById(StateViewConfig.getProgressBarId());
     private long loadingStartTime;
+    /**
+     * The hide or custom state still waiting for the loading minimum; a later state cancels it.
+     */
+    private Runnable pendingTask;
 
     public StateView(Context context) {
         this(context, null);
@@ -90,13 +94,23 @@ public class StateView extends FrameLayout {
             animation.setAnimationListener(new AnimationEndListener(this, runnable));
             // Clears any running animation first so its end listener does not also fire for the
             // new one.
-            contentView.clearAnimation();
+            clearAnimation(contentView);
             contentView.startAnimation(animation);
         } else {
             if (runnable != null) {
                 runnable.run();
             }
         }
+    }
+
+    /**
+     * Clearing a started animation calls its end listener, so the listener is taken off first.
+     */
+    private static void clearAnimation(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setAnimationListener(null);
+        }
+        view.clearAnimation();
     }
 
     private void applyClickListener(OnClickListener listener) {
@@ -109,6 +123,7 @@ public class StateView extends FrameLayout {
 
     private void applyLoading(String loadingMsg) {
         Log.d(TAG, "show loading");
+        removeCallbacks(pendingTask);
         // Recorded so hide and showCustom can keep loading on screen for at least the configured
         // duration.
         loadingStartTime = System.currentTimeMillis();
@@ -137,7 +152,7 @@ public class StateView extends FrameLayout {
         applyClickListener(listener);
         if (contentView != null) {
             // Stops a pending fade so an older animation's callback cannot hide this state.
-            contentView.clearAnimation();
+            clearAnimation(contentView);
         }
         if (progressBar != null && progressBar.getVisibility() != GONE) {
             progressBar.setVisibility(GONE);
@@ -184,11 +199,13 @@ public class StateView extends FrameLayout {
         if (state == 0) {
             return;
         }
+        // A custom state still waiting is dropped, as this hide came after it.
+        removeCallbacks(pendingTask);
         // Set before the delay so a second hide during the wait returns early.
         state = 0;
         long dur = StateViewConfig.getDuration() - (System.currentTimeMillis() - loadingStartTime);
         if (dur > 0) {
-            postDelayed(new HideDelayedTask(this, runnable), dur);
+            postDelayed(pendingTask = new HideDelayedTask(this, runnable), dur);
         } else {
             playAnimation(StateViewConfig.getFadeOutAnim(), new HideContentTask(this, runnable));
         }
@@ -215,9 +232,12 @@ public class StateView extends FrameLayout {
      * elapsed = a 380 ms delay.
      */
     public void showCustom(Drawable drawable, String msg, OnClickListener listener) {
+        removeCallbacks(pendingTask);
         long dur = StateViewConfig.getDuration() - (System.currentTimeMillis() - loadingStartTime);
         if (dur > 0) {
-            postDelayed(new ShowCustomTask(this, drawable, msg, listener), dur);
+            // Loading stays on screen until then, also where a hide waiting for it was dropped.
+            state = 1;
+            postDelayed(pendingTask = new ShowCustomTask(this, drawable, msg, listener), dur);
         } else {
             applyCustom(drawable, msg, listener);
         }

@@ -13,6 +13,9 @@ import com.zenvavik.apmanager.activity.DeviceRenameActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class BaseScreenTest extends AppTest {
 
@@ -34,5 +37,41 @@ public class BaseScreenTest extends AppTest {
         activity.showLoading("提交中");
         assertEquals(View.GONE, stateView.getChildAt(1).getVisibility());
         assertEquals("提交中", stateView.getTextView().getText().toString());
+    }
+
+    /**
+     * A state view shows the last state asked for: a hide or an error still waiting for the loading
+     * minimum (500 ms) does not overtake a later state.
+     */
+    @Test
+    public void stateViewKeepsTheLastStateAskedFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceRenameActivity.class);
+        DeviceRenameActivity activity = start(DeviceRenameActivity.class, intent.putExtra("deviceSeq", "AP0001"));
+        StateView stateView = (StateView) ((ViewGroup) activity.findViewById(R.id.base_content)).getChildAt(0);
+        View overlay = stateView.getChildAt(0);
+
+        activity.showLoading("加载中");
+        activity.hideLoading();
+        activity.showLoading("提交中");
+        later(600);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals("提交中", stateView.getTextView().getText().toString());
+
+        stateView.showError("出错了");
+        activity.showLoading("重试中");
+        later(600);
+        assertEquals(View.VISIBLE, stateView.getProgressBar().getVisibility());
+        assertEquals("重试中", stateView.getTextView().getText().toString());
+
+        // an empty answer, then a full one, within the minimum: the content shows
+        activity.hideLoading();
+        stateView.showEmpty("暂无数据");
+        activity.hideLoading();
+        later(600);
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    private static void later(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 }

@@ -96,9 +96,8 @@ import stubserver.StubServer;
 public class ShopsTest extends AppTest {
 
     /**
-     * State views change at once, as animations are turned off for screen tests: Robolectric's clock
-     * stands still while a handler runs, which would let a delayed hide overtake the state shown
-     * after it.
+     * State views change at once, as animations and the loading minimum are turned off for screen
+     * tests, which read a screen as soon as its answer is shown.
      */
     @Before
     public void stateViewsWithoutDelay() {
