@@ -72,6 +72,9 @@ public abstract class AppTest {
         AppPrefs.setAppIntro(RuntimeEnvironment.getApplication(), false);
         UserHolder.logout(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
+        // a main-thread post of the default bus that an earlier test left queued went with that
+        // test's main queue, and would keep the bus's main-thread poster waiting for it for good
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
         // a click turns ButterKnife's shared click guard off until the main queue runs, which a test
         // may end before
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

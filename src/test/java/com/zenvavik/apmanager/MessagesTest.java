@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +21,9 @@ import com.zenvavik.apmanager.activity.MessageDetailActivity;
 import com.zenvavik.apmanager.activity.MsgSettingActivity;
 import com.zenvavik.apmanager.activity.NewsActivity;
 import com.zenvavik.apmanager.activity.SplashActivity;
+import com.zenvavik.apmanager.http.request.param.FeedbackParam;
 import com.zenvavik.apmanager.jpush.MessageStore;
+import com.zenvavik.apmanager.service.ApiService;
 import com.zenvavik.apmanager.store.UserHolder;
 
 import cn.jpush.android.api.JPushInterface;
@@ -127,6 +131,25 @@ public class MessagesTest extends AppTest {
         assertEquals("20:00", ((TextView) again.findViewById(R.id.tv_end_time)).getText().toString());
         // the time-range mode's fields can be tapped again
         assertTrue(again.findViewById(R.id.tv_start_time).isEnabled() && again.findViewById(R.id.tv_end_time).isEnabled());
+    }
+
+    /** A tab swiped away and back (its page rebuilt) still reloads when a message comes in. */
+    @Test
+    public void rebuiltTabReloadsWhenAMessageComesIn() throws Exception {
+        String phone = loggedIn();
+        NewsActivity news = start(NewsActivity.class);
+        ViewPager pager = (ViewPager) news.findViewById(R.id.newsPager);
+        for (int tab : new int[]{3, 0, 3}) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView notices = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()
+                .findViewById(R.id.recycleMessage);
+        // the server answers feedback with a system notice
+        ApiService.create().sendFeedback(new FeedbackParam(), "按钮太小", "13800000000", "Pixel");
+        waitFor(() -> !server.state.where("message", "owner", phone).isEmpty());
+        RuntimeEnvironment.getApplication().sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
+        waitFor(() -> visibleTexts(notices).contains("感谢您的反馈，我们会尽快处理：按钮太小"));
     }
 
     /** What the push SDK broadcasts when a notification arrives or is tapped. */

@@ -114,6 +114,8 @@ public class MessageFragment extends BaseFragment2 {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_message, container, false);
         ButterKnife.bind(this, v);
+        // Registered again with each new view, as onDestroyView unregisters.
+        EventBusHelper.register(this);
         setStateView(stateView);
         // -1 means the argument was missing; the fragment refuses to run without a type.
         msgType = getArguments().getInt("msg_type", -1);
