@@ -94,7 +94,7 @@ public class StateView extends FrameLayout {
             animation.setAnimationListener(new AnimationEndListener(this, runnable));
             // Clears any running animation first so its end listener does not also fire for the
             // new one.
-            clearAnimation(contentView);
+            stopAnimation(contentView);
             contentView.startAnimation(animation);
         } else {
             if (runnable != null) {
@@ -106,7 +106,7 @@ public class StateView extends FrameLayout {
     /**
      * Clearing a started animation calls its end listener, so the listener is taken off first.
      */
-    private static void clearAnimation(View view) {
+    private static void stopAnimation(View view) {
         if (view.getAnimation() != null) {
             view.getAnimation().setAnimationListener(null);
         }
@@ -152,7 +152,7 @@ public class StateView extends FrameLayout {
         applyClickListener(listener);
         if (contentView != null) {
             // Stops a pending fade so an older animation's callback cannot hide this state.
-            clearAnimation(contentView);
+            stopAnimation(contentView);
         }
         if (progressBar != null && progressBar.getVisibility() != GONE) {
             progressBar.setVisibility(GONE);
