@@ -3,8 +3,10 @@ package com.zenvavik.apmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +15,8 @@ import com.zenvavik.apmanager.activity.DeviceRenameActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 public class BaseScreenTest extends AppTest {
 
@@ -53,13 +54,13 @@ public class BaseScreenTest extends AppTest {
         activity.showLoading("加载中");
         activity.hideLoading();
         activity.showLoading("提交中");
-        later(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals("提交中", stateView.getTextView().getText().toString());
 
         stateView.showError("出错了");
         activity.showLoading("重试中");
-        later(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, stateView.getProgressBar().getVisibility());
         assertEquals("重试中", stateView.getTextView().getText().toString());
 
@@ -67,11 +68,7 @@ public class BaseScreenTest extends AppTest {
         activity.hideLoading();
         stateView.showEmpty("暂无数据");
         activity.hideLoading();
-        later(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, overlay.getVisibility());
-    }
-
-    private static void later(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 }
